@@ -1,0 +1,10 @@
+package com.weltetra.wslib.exo;
+
+public final class R {
+
+    private R(){
+
+    }
+
+
+}

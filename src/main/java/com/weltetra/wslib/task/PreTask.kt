@@ -1,0 +1,9 @@
+package com.weltetra.wslib.task
+
+/**
+ * Adds no members to Task.
+ */
+abstract class PreTask : Task() {
+
+
+}

@@ -1,0 +1,7 @@
+package com.zalvetia.sdk;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+class SdkEmptyHolder {
+}
