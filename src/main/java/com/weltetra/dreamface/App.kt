@@ -103,7 +103,7 @@ class App : Application(), BaseApp {
             }
         })
 
-        ActivityUtils.a(object : Utils.ActivityLifecycleCallbacks() {
+        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
             override fun onActivityCreated(activity: Activity) {
                 if (activity is OneKeyLoginActivity) {
                     isAppearanceLightStatusBars(activity, false)

@@ -55,7 +55,7 @@ class TXOneKey : OnKeyLogin() {
         if (isInit()) {
             function.invoke(true)
         } else {
-            OneKeyLoginManager.getInstance().setDebug(AppUtils.e())
+            OneKeyLoginManager.getInstance().setDebug(AppUtils.isAppDebug())
             OneKeyLoginManager.getInstance().setTimeOutForPreLogin(6)
             OneKeyLoginManager.getInstance().init(Utils.getApp(), NetConfig.getInstance()?.oneKeyAppId()) { code, _ ->
                 function.invoke(code == 1022)

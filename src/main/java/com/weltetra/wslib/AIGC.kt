@@ -63,7 +63,7 @@ object AIGC {
         frames.add(buildCOMMFrame("AIGC", watermark))
 
         // 标题
-        frames.add(buildTextFrame("TIT2", FileUtils.h(inputFilePath)))
+        frames.add(buildTextFrame("TIT2", FileUtils.getFileNameNoExtension(inputFilePath)))
         // 艺术家
         frames.add(buildTextFrame("TPE1", "Unknown"))
         // 专辑
@@ -162,7 +162,7 @@ object AIGC {
         tag[2] = 'G'.code.toByte()
 
         // 标题
-        val title = FileUtils.h(inputFilePath).toByteArray(Charsets.UTF_8)
+        val title = FileUtils.getFileNameNoExtension(inputFilePath).toByteArray(Charsets.UTF_8)
         // Each ID3v1 field has a fixed width: title 3..32, artist 33..62, album 63..92, year
         // 93..96. Longer UTF-8 bytes are cut at the field width.
         title.copyInto(tag, 3, 0, minOf(title.size, 30))

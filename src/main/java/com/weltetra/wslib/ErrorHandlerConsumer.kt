@@ -9,6 +9,6 @@ import unnamed.Utils2
 object ErrorHandlerConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Logs only the message, without the stack trace, and never rethrows.
-        LogUtils.h(Utils2.concatWithBuilder("errorHandler:", throwable.message))
+        LogUtils.e(Utils2.concatWithBuilder("errorHandler:", throwable.message))
     }
 }

@@ -97,7 +97,7 @@ object GlideUtils {
     }
 
     private fun isAlive(view: View): Boolean {
-        return ActivityUtils.d(ActivityUtils.b(view.context))
+        return ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(view.context))
     }
 
     fun ImageView.override(any: Any, maxWidth: Int, maxHeight: Int) {
@@ -117,10 +117,10 @@ object GlideUtils {
     }
 
     /**
-     * The default radius comes from SizeUtils.a(10f). Coil receives it as a float and Glide as the
+     * The default radius comes from SizeUtils.dp2px(10f). Coil receives it as a float and Glide as the
      * int.
      */
-    fun ImageView.loadRound(any: Any?, radius: Int = SizeUtils.a(10f)) {
+    fun ImageView.loadRound(any: Any?, radius: Int = SizeUtils.dp2px(10f)) {
         // Nothing is loaded or cleared when this check fails.
         if (!isAlive(this)) {
             return
@@ -273,7 +273,7 @@ object GlideUtils {
                             PathUtils.getExternalAppFilesPath(),
                             "${System.currentTimeMillis()}.jpg"
                         )
-                        val flag = ImageUtils.a(
+                        val flag = ImageUtils.save(
                             (result as BitmapDrawable).bitmap,
                             saveFile,
                             Bitmap.CompressFormat.JPEG,

@@ -169,7 +169,7 @@ object LocationUtils {
             criteria.isCostAllowed = true
             criteria.powerRequirement = Criteria.POWER_LOW
             val provider = manager.getBestProvider(criteria, true)
-            if (!StringUtils.b(provider)) {
+            if (!StringUtils.isSpace(provider)) {
                 return manager.getLastKnownLocation(provider!!)
             }
             return null

@@ -186,7 +186,7 @@ object LoginUtils {
         // This replaces any earlier listener. It must be set before wxLogin, because wxCodeHandle
         // delivers the authorization result to whatever listener is set at that time.
         weiChatCodeListener = { code: Int, wxCode: String? ->
-            if (code == 0 && !StringUtils.b(wxCode)) {
+            if (code == 0 && !StringUtils.isSpace(wxCode)) {
                 RetrofitUtils.api(Api::class.java).wechatLogin(wxCode!!).get(
                     error = {
                         loginListener(LoginState.LOGIN_FAIL,it.msg)
@@ -215,7 +215,7 @@ object LoginUtils {
         val info = JUtils.parse(txt, UserInfo::class.java)
         // Success needs a parsed UserInfo whose errmsg passes StringUtils.b. Any other case falls
         // through to LOGIN_FAIL.
-        if (info != null && StringUtils.b(info.errmsg)) {
+        if (info != null && StringUtils.isSpace(info.errmsg)) {
             // Token and user id are stored before getUserInfo, the listeners and the events run,
             // so they are already in NetConfig when those run.
             NetConfig.getInstance()?.setTokenAndUserId(info.appUserToken, info.userId)
@@ -282,7 +282,7 @@ object LoginUtils {
         //缓存的游客数据
         val data = StringCache.get("visitorsData", String::class.java)
         // The cached response is reused unless isLoad is set or the cache fails StringUtils.b.
-        if(isLoad || StringUtils.b(data)){
+        if(isLoad || StringUtils.isSpace(data)){
             RetrofitUtils.api(Api::class.java).visitorsLogin().get(
                 arrayListType = String::class.java,
                 error = {
@@ -330,7 +330,7 @@ object LoginUtils {
         /**
          * A null status counts as not expired, so only membershipLevel decides validity then.
          */
-        fun isVip() = !StringUtils.b(membershipLevel)
+        fun isVip() = !StringUtils.isSpace(membershipLevel)
 
         /**
          * Only status 1 counts as expired.

@@ -116,7 +116,7 @@ object Permissions {
                     }
                 }
             }
-            if (!StringUtils.b(explain)) {
+            if (!StringUtils.isSpace(explain)) {
                 // Index 0 declines with start(false) and reports failure with empty lists; any
                 // other index continues with start(true).
                 it.explain { _, _, shouldRequest ->

@@ -694,7 +694,7 @@ class PhotoSelector {
             // is not valid JSON, JSONObject throws here before any callback runs.
             val jJsonArr = JUtils.getJJsonArr(JSONObject(wrapper.data),"uploadFile")
             if (jJsonArr == null){
-                ToastUtils.a(Utils.getApp().getString(R.string.PARSE_ERROR))
+                ToastUtils.showShort(Utils.getApp().getString(R.string.PARSE_ERROR))
                 function(null)
             } else {
                 // Joins the uploaded file urls with commas
@@ -716,7 +716,7 @@ class PhotoSelector {
             // The toast appears only when the failure carries a message. The listener always
             // receives null.
             wrapper?.msg?.let {
-                ToastUtils.a(it)
+                ToastUtils.showShort(it)
             }
             function(null)
         }

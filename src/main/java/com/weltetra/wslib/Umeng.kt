@@ -13,11 +13,11 @@ import com.umeng.commonsdk.UMConfigure
  */
 object Umeng {
     fun initUm(context: Context, key: String, channel: String) {
-        // When StringUtils.b(key) is true nothing below runs, including the OAID callback.
-        if (StringUtils.b(key)) {
+        // When StringUtils.isSpace(key) is true nothing below runs, including the OAID callback.
+        if (StringUtils.isSpace(key)) {
             return
         }
-        UMConfigure.setLogEnabled(AppUtils.e())
+        UMConfigure.setLogEnabled(AppUtils.isAppDebug())
         UMConfigure.init(context, key, channel, 1, null)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         // The OAID arrives in this callback, where it is logged as APP_ACTIVE and stored in

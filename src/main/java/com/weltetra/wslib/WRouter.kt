@@ -154,9 +154,9 @@ object WRouter {
         val argKey = ArrayMap<String, Field>()
         for (field in fields) {
             // Only @RouterArg fields take part here. The key is the field name when
-            // StringUtils.b(argument.key) is true.
+            // StringUtils.isSpace(argument.key) is true.
             val argument = field.getAnnotation(RouterArg::class.java) ?: continue
-            val key = if (StringUtils.b(argument.key)) field.name else argument.key
+            val key = if (StringUtils.isSpace(argument.key)) field.name else argument.key
             argKey[key] = field
         }
         val map = ArrayMap<String, Class<*>>()
@@ -192,7 +192,7 @@ object WRouter {
         val argKey = ArrayMap<String, Field>()
         for (field in fields) {
             val argument = field.getAnnotation(RouterArg::class.java)
-            val key = if (argument == null || StringUtils.b(argument.key)) field.name else argument.key
+            val key = if (argument == null || StringUtils.isSpace(argument.key)) field.name else argument.key
             // injectMode 0 only takes the fields whose keys were registered for this path
             when (router.injectMode) {
                 0 -> {
@@ -261,7 +261,7 @@ object WRouter {
                 argInject(obj)
                 return
             }
-            if (!StringUtils.b(router.event)) {
+            if (!StringUtils.isSpace(router.event)) {
                 if (router.event == ROUTER_MAIN) {
                     LogPost.eventLog("打开主页")
                     LogPost.postDevice()
@@ -300,7 +300,7 @@ object WRouter {
         if (metaData.containsKey(router.path)) return
         // Entries are keyed by path alone, or by path + "?tag=" + tag, so one path can map to
         // several classes that differ by tag.
-        val tag = if (StringUtils.b(router.tag)) router.path else router.path + "?tag=" + router.tag
+        val tag = if (StringUtils.isSpace(router.tag)) router.path else router.path + "?tag=" + router.tag
         metaData[tag] = MetaData(clazz, argument)
     }
 
@@ -352,7 +352,7 @@ object WRouter {
                     is Serializable -> intent.putExtra(k, v)
                 }
             }
-            ActivityUtils.e(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         private fun createFragment(meta: MetaData): Fragment {
@@ -374,7 +374,7 @@ object WRouter {
         }
 
         private fun getMetaData(): MetaData? {
-            return if (StringUtils.b(tag)) {
+            return if (StringUtils.isSpace(tag)) {
                 metaData[path]
             } else {
                 val md = metaData[path + "?tag=" + tag]

@@ -46,7 +46,7 @@ object WSClient {
         // going to the default handler, which crashes the app. Debug builds keep the default so
         // such errors surface.
         if (!Logs.debug) RxJavaPlugins.setErrorHandler {
-            LogUtils.h("errorHandler:${it.message}")
+            LogUtils.e("errorHandler:${it.message}")
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Android 9 and later forbid two processes sharing one WebView data directory, so each

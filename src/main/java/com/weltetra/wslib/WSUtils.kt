@@ -162,7 +162,7 @@ object WSUtils {
         val wxApi = WXAPIFactory.createWXAPI(context, NetConfig.instance?.weChatId(), true)
         wxApi.registerApp(NetConfig.instance?.weChatId())
         // The toast is only a hint. The API object is returned even when WeChat is absent.
-        if (!wxApi.isWXAppInstalled) ToastUtils.a("未检测到微信应用，请安装微信后再试~")
+        if (!wxApi.isWXAppInstalled) ToastUtils.showShort("未检测到微信应用，请安装微信后再试~")
         return wxApi
     }
 
@@ -276,7 +276,7 @@ object WSUtils {
         val uri = getFileUri(context, file)
         val intent = Intent(Intent.ACTION_SEND)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
-        intent.type = getMimeType(FileUtils.g(file.absolutePath))
+        intent.type = getMimeType(FileUtils.getFileName(file.absolutePath))
         // The context may not be an Activity, so a new task is required.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK) //由于没有在Activity环境下启动Activity,设置下面的标签
         intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -288,7 +288,7 @@ object WSUtils {
         // Checking for a handler first avoids ActivityNotFoundException.
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
-        } else ToastUtils.a("分享失败")
+        } else ToastUtils.showShort("分享失败")
     }
 
     //分享文本
@@ -304,7 +304,7 @@ object WSUtils {
         }
         if (intent.resolveActivity(context.packageManager) != null) context.startActivity(
             intent
-        ) else ToastUtils.a("分享失败")
+        ) else ToastUtils.showShort("分享失败")
     }
 
     fun openMarket() {
@@ -314,12 +314,12 @@ object WSUtils {
         // The market scheme is tried first, then the web page. If neither resolves, nothing
         // happens.
         if (intent.resolveActivity(Utils.getApp().packageManager) != null) {
-            ActivityUtils.e(intent)
+            ActivityUtils.startActivity(intent)
         } else {
             //这里设置打开应用宝下载
             intent.setData(Uri.parse("https://android.myapp.com/myapp/detail.htm?apkName=$packageName"))
             if (intent.resolveActivity(Utils.getApp().packageManager) != null) {
-                ActivityUtils.e(intent)
+                ActivityUtils.startActivity(intent)
             }
         }
     }
@@ -366,7 +366,7 @@ object WSUtils {
             // 检查是否有应用能处理该Intent
             if (intent.resolveActivityInfo(Utils.getApp().packageManager, 0) != null) {
                 // 如果有应用可以处理文件，启动它
-                ActivityUtils.e(intent)
+                ActivityUtils.startActivity(intent)
             } else {
                 // With no viewer for the type, the user is sent to Downloads instead.
                 val downloadsDirectory = Environment.getExternalStoragePublicDirectory(
@@ -396,7 +396,7 @@ object WSUtils {
         intent.type = "*/*"
         //指定初始URI
         intent.putExtra("android.provider.extra.INITIAL_URI", uri)
-        ActivityUtils.e(intent)
+        ActivityUtils.startActivity(intent)
     }
 
 

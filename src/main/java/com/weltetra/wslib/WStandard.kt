@@ -87,7 +87,7 @@ fun Class<out AppCompatActivity>.start(map: Map<String, Any?>? = null) {
             is Serializable -> intent.putExtra(key, value)
         }
     }
-    ActivityUtils.e(intent)
+    ActivityUtils.startActivity(intent)
 }
 
 /**
@@ -110,10 +110,10 @@ inline fun <reified T : Parcelable> Intent.getParcelable(key: String): T? {
 
 
 val Float.dp: Int
-    get() = SizeUtils.a(this)
+    get() = SizeUtils.dp2px(this)
 
 val Int.dp: Int
-    get() = SizeUtils.a(this.toFloat())
+    get() = SizeUtils.dp2px(this.toFloat())
 
 /**
  * Converts sp to px using the system display metrics, rounding half up. Example: 15f at
@@ -138,7 +138,7 @@ fun String.toast(duration: Int? = null, style: IToastStyle<*>? = BlackToastStyle
 
 // 接口返回信息的toast，无信息时提示网络失败
 fun ResponseWrapper.toast() {
-    if (StringUtils.b(this.msg)) {
+    if (StringUtils.isSpace(this.msg)) {
         "网络连接失败~".toast()
         return
     }
@@ -515,7 +515,7 @@ fun MagicIndicator.line(
             if (isWrap) {
                 val indicator = WrapIndicator(context)
                 indicator.apply {
-                    setRoundRadius(roundRadius ?: SizeUtils.a(3f).toFloat())
+                    setRoundRadius(roundRadius ?: SizeUtils.dp2px(3f).toFloat())
                     bgColor = colors[2]
                     selectColor = colors[3]
                     setBorderSize(borderSize)
@@ -533,12 +533,12 @@ fun MagicIndicator.line(
                 val indicator2 = OffsetLinePagerIndicator(context)
                 indicator2.apply {
                     setMode(mode ?: LinePagerIndicator.MODE_EXACTLY)
-                    setLineHeight(lineHeight ?: SizeUtils.a(4f).toFloat())
-                    setLineWidth(lineWidth ?: SizeUtils.a(10f).toFloat())
-                    setRoundRadius(roundRadius ?: SizeUtils.a(3f).toFloat())
+                    setLineHeight(lineHeight ?: SizeUtils.dp2px(4f).toFloat())
+                    setLineWidth(lineWidth ?: SizeUtils.dp2px(10f).toFloat())
+                    setRoundRadius(roundRadius ?: SizeUtils.dp2px(3f).toFloat())
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
-                    setXOffset(xOffset ?: SizeUtils.a(5f).toFloat())
+                    setXOffset(xOffset ?: SizeUtils.dp2px(5f).toFloat())
                     setYOffset(yOffset)
                     setColors(colors[2])
                     endColor = if (colors.size > 3) colors[3] else 0
@@ -549,13 +549,13 @@ fun MagicIndicator.line(
             val indicator2 = LinePagerIndicator(context)
             indicator2.apply {
                 setMode(mode ?: LinePagerIndicator.MODE_EXACTLY)
-                setLineHeight(lineHeight ?: SizeUtils.a(2f).toFloat())
-                setLineWidth(lineWidth ?: SizeUtils.a(10f).toFloat())
-                setRoundRadius(roundRadius ?: SizeUtils.a(2f).toFloat())
+                setLineHeight(lineHeight ?: SizeUtils.dp2px(2f).toFloat())
+                setLineWidth(lineWidth ?: SizeUtils.dp2px(10f).toFloat())
+                setRoundRadius(roundRadius ?: SizeUtils.dp2px(2f).toFloat())
                 startInterpolator = AccelerateInterpolator()
                 endInterpolator = DecelerateInterpolator(2.0f)
                 setColors(colors[2])
-                setXOffset(xOffset ?: SizeUtils.a(5f).toFloat())//设置滑块左偏移量
+                setXOffset(xOffset ?: SizeUtils.dp2px(5f).toFloat())//设置滑块左偏移量
                 setYOffset(yOffset)
             }
             return indicator2
@@ -731,7 +731,7 @@ fun String.blockSensitive(
                 val suffix = data.removePrefix("data:").trim()
                 Logs.i("ContentCheck", "suffix: $suffix")
                 JUtils.parse(suffix, DoubaoResult::class.java)?.choices?.firstOrNull()?.message?.content?.let { content ->
-                    if (!StringUtils.b(content)) {
+                    if (!StringUtils.isSpace(content)) {
                         // Only content that trims to exactly "不违规" passes, and any other non-empty
                         // reply counts as invalid. Each event with content fires one callback, so
                         // a reply split across events can fire more than once.

@@ -31,7 +31,7 @@ interface SedanceApi {
         @Field("userId") userId: String = Config.netConfig.userId().let {
             // Kotlin evaluates default arguments on each call, so the current user id is read each
             // time.
-            if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it
+            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
         }
     ): StringResult?
 
@@ -120,7 +120,7 @@ interface SedanceApi {
         // Falls back to the device id when no user id is set
         @Part("userId") userId: RequestBody = PartUtils.toRequestBody(Config.netConfig.userId().let {
             // Evaluated on each call, so a user id set after startup is picked up.
-            if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it
+            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
         })
     ): StringResult?
 

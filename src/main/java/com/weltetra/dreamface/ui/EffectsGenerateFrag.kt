@@ -176,7 +176,7 @@ class EffectsGenerateFrag : BaseFragment<FragEffectsGenerateBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         adapter.submitList(mutableListOf<LocalMedia>().apply {
             // The upload slot always sits at position 0; the first saved photo starts selected.
             add(LocalMedia.create().apply { id = -1 })

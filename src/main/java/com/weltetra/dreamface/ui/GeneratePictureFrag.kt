@@ -27,7 +27,7 @@ class GeneratePictureFrag : BaseFragment<FragGenerateVideoBinding>() {
         super.initView()
         // The pager holds two pages, and this titles list is in page order, so the first title
         // labels the position-0 page.
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         viewBind.indicator.line(
             viewBind.viewPager,
             listOf("图生图", "文生图"),

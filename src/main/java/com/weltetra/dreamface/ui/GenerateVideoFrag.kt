@@ -27,7 +27,7 @@ class GenerateVideoFrag : BaseFragment<FragGenerateVideoBinding>() {
         super.initView()
         // The page order here must match the titles list: position 0 is the photo page and
         // position 1 is the text page.
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         viewBind.indicator.line(
             viewBind.viewPager,
             listOf("图生视频", "文生视频"),

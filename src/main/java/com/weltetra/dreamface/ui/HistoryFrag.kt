@@ -97,7 +97,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         initIndicator()
 
         //基于懒加载的Adapter
@@ -121,7 +121,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
                 inflateBinding = { ItemHistoryBinding.inflate(it) },
                 convert = { view, _, item ->
                     //无输出时显示原图
-                    val errorPath = StringUtils.b(item.outputPath)
+                    val errorPath = StringUtils.isSpace(item.outputPath)
                     if (errorPath) {
                         //校准容器宽高
                         (view.image.layoutParams as ConstraintLayout.LayoutParams).run {
@@ -129,7 +129,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
                             // before showing the placeholder or original.
                             this.dimensionRatio = null
                             view.image.layoutParams = this
-                            if (StringUtils.b(item.originalPath)) {
+                            if (StringUtils.isSpace(item.originalPath)) {
                                 GlideUtils.loads(view.image, R.drawable.ic_task_place) {
                                     RequestOptions.bitmapTransform(BlurTransformation(20, 30))
                                 }
@@ -195,11 +195,11 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
                                 success("已从记录中删除~")
                                 //删除输出文件
                                 item.outputPath?.let { path ->
-                                    FileUtils.e(path)?.let {
+                                    FileUtils.getFileByPath(path)?.let {
                                         // A directory goes through FileUtils.d, a plain existing
                                         // file through delete; a null result from FileUtils.e
                                         // skips both.
-                                        if (it.isDirectory) FileUtils.d(it)
+                                        if (it.isDirectory) FileUtils.delete(it)
                                         else if (it.exists() && it.isFile) it.delete()
                                     }
                                 }

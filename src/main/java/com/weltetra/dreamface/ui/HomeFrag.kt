@@ -145,7 +145,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                         val filters: HashMap<String, String> =
                             hashMapOf("templateTagId" to "", "aiEffectsName" to "照片唱歌")
                         val userId = Config.userId().let {
-                            if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it
+                            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
                         }
                         val items = JsonBody.Builder(
                             linkedMapOf(

@@ -49,7 +49,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
             // On success the host activity is finished with a 1000 delay instead of right away.
             1 -> {
                 success("登录成功~")
-                ThreadUtils.d({ finishActivity() }, 1000)
+                ThreadUtils.runOnUiThreadDelayed({ finishActivity() }, 1000)
             }
 
             2 -> {
@@ -59,7 +59,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
 
             3 -> {
                 load.dismiss()
-                ToastUtils.a("取消登录~")
+                ToastUtils.showShort("取消登录~")
             }
 
             4 -> {
@@ -98,7 +98,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
     override fun initView() {
         super.initView()
         activity?.let {
-            BarUtils.b(it, false)
+            BarUtils.setStatusBarLightMode(it, false)
         }
         with(WSClient) { viewBind.policy.policy() }
     }
@@ -113,7 +113,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
         when(v.id) {
             R.id.send -> {
                 val phone = viewBind.phone.text.toString()
-                if (StringUtils.b(phone)) {
+                if (StringUtils.isSpace(phone)) {
                     tip("请输入手机号~")
                     return
                 }
@@ -148,13 +148,13 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
                 blockAgreement(mContext, viewBind.agree.isChecked) {
                     viewBind.agree.isChecked = true
                     val phone = viewBind.phone.text.toString()
-                    if (StringUtils.b(phone)) {
+                    if (StringUtils.isSpace(phone)) {
                         tip("请输入手机号~")
                         return@blockAgreement
                     }
 
                     val code = viewBind.code.text.toString()
-                    if (StringUtils.b(code)) {
+                    if (StringUtils.isSpace(code)) {
                         tip("请输入验证码~")
                         return@blockAgreement
                     }

@@ -75,7 +75,7 @@ class MainActivity : FLActivity() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(this, false)
+        BarUtils.setStatusBarLightMode(this, false)
 
         if (SPStaticUtils.a()) {
             loadMain()

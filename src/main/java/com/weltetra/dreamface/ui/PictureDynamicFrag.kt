@@ -199,7 +199,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
     override fun initView() {
         super.initView()
 
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
 
         // The most recent history entry is preselected. If the history is empty nothing is
         // selected and the preview stays blank.
@@ -461,7 +461,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                 .setListener { list ->
                     selectPath = list.first().realPath
                     bind.image.setImageResource(R.drawable.ic_audio)
-                    bind.name.text = FileUtils.g(selectPath)
+                    bind.name.text = FileUtils.getFileName(selectPath)
                     bind.tips.text = "点击重新上传"
                 }
         }
@@ -636,7 +636,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                     .setSolidColor(Color.parseColor("#313131"))
                     .intoBackground()
                 bind.image.setPadding(15.dp, 15.dp, 15.dp, 15.dp)
-                bind.name.text = FileUtils.g(it)
+                bind.name.text = FileUtils.getFileName(it)
                 bind.tips.text = "点击重新录制"
             } ?: let {
                 bind.name.text = "点击开始录音"

@@ -63,7 +63,7 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(requireActivity(),false)
+        BarUtils.setStatusBarLightMode(requireActivity(),false)
         viewBind.action.setTitle("")
         GlideUtils.loads(viewBind.preview,R.drawable.ic_task_place) { createStrongBlurOptions() }
         viewBind.save.setOnClickListener {
@@ -76,7 +76,7 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                     if(result?.status == 3){
                         warn("任务处理失败~")
                     }else{
-                        if(StringUtils.b(result?.outputPath)){
+                        if(StringUtils.isSpace(result?.outputPath)){
                             error("保存失败~")
                         }else{
                             blockVip {
@@ -101,14 +101,14 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
     private fun startAiSave(ai:Boolean){
         lifecycleScope.launch {
             try {
-                var dstFile = File(PathUtils.getExternalPicturesPath(), FileUtils.g(result?.outputPath))
+                var dstFile = File(PathUtils.getExternalPicturesPath(), FileUtils.getFileName(result?.outputPath))
                // avoid overwriting an existing picture with the same name
                if(dstFile.exists()){
                    // The fallback name is "A", a number from 0 to 100 inclusive, then the source
                    // name, e.g. "A42" + "out.png". The new name is not checked again.
                    dstFile = File(
                        PathUtils.getExternalPicturesPath(),
-                       "A${(0..100).random()}${FileUtils.g(result?.outputPath)}"
+                       "A${(0..100).random()}${FileUtils.getFileName(result?.outputPath)}"
                    )
                }
                 // This throws if result or its outputPath is null. The catch below turns that into
@@ -124,14 +124,14 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                 }
                 var isOk = false
                 if (srcFile.isDirectory) {
-                    isOk = FileUtils.a(srcFile,dstFile)
+                    isOk = FileUtils.copy(srcFile,dstFile)
                 }else{
-                    isOk = FileUtils.b(srcFile, dstFile)
+                    isOk = FileUtils.copy(srcFile, dstFile)
                 }
                 // These calls get dstFile only when the copy reported success.
                 if(isOk){
                     AIGC.image(dstFile)
-                    FileUtils.i(dstFile)
+                    FileUtils.notifySystemToScan(dstFile)
                     success("已保存到相册~")
                 }else{
                     error("保存失败~")
@@ -156,8 +156,8 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                     if(task.isFinished){
                         // A finished task with status 3 or no output path shows the error view
                         // over a lightly blurred original.
-                        if(task.status == 3 || StringUtils.b(task.outputPath)){
-                            if(!StringUtils.b(task.originalPath)){
+                        if(task.status == 3 || StringUtils.isSpace(task.outputPath)){
+                            if(!StringUtils.isSpace(task.originalPath)){
                                 GlideUtils.loads(viewBind.preview,task.originalPath) { createThumbnailOptions() }
                             }
                             gone(viewBind.load)
@@ -174,7 +174,7 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                         gone(viewBind.ai)
                         gone(viewBind.error)
                         visible(viewBind.load)
-                        if(!StringUtils.b(task.originalPath)){
+                        if(!StringUtils.isSpace(task.originalPath)){
                             GlideUtils.loads(viewBind.preview,task.originalPath) { createPlaceholderOptions() }
                         }else{
                             GlideUtils.loads(viewBind.preview,R.drawable.ic_task_place) { createBlurOptions() }

@@ -64,8 +64,8 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
     private fun ItemHistorySimpleBinding.bindHistoryItem(i: Int, task: TaskEntity) {
         // With no output yet, show the source image heavily blurred, or the blurred placeholder
         // when there is no source either.
-        if (StringUtils.b(task.outputPath)) {
-            if (StringUtils.b(task.originalPath)) {
+        if (StringUtils.isSpace(task.outputPath)) {
+            if (StringUtils.isSpace(task.originalPath)) {
                 image.loads(R.drawable.ic_task_place) { RequestOptions.bitmapTransform(BlurTransformation(3, 20)) }
             } else {
                 image.loads(task.originalPath) { RequestOptions.bitmapTransform(BlurTransformation(25, 1)) }
@@ -135,7 +135,7 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
         // The action bar starts fully transparent.
         viewBind.action.bgView.alpha = 0f
         viewBind.action.titleView.alpha = 0f
-        BarUtils.a(viewBind.avatar)
+        BarUtils.addMarginTopEqualStatusBarHeight(viewBind.avatar)
         viewBind.version.subTitle("V${AppUtils.getAppVersionName()} ")
             .setTextColor(Color.parseColor("#999999"))
         viewBind.smart.setOnRefreshListener(::onRefresh)
@@ -173,12 +173,12 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
     private fun showSign() {
         viewBind.time.visible()
         userData.value?.let {
-            if (StringUtils.b(it.headImgUrl))
+            if (StringUtils.isSpace(it.headImgUrl))
                 viewBind.avatar.loads(R.drawable.ic_avatar_def)
             else viewBind.avatar.loads(it.headImgUrl)
             // The phone is shown only when there is no openId or the nickname is blank; otherwise
             // the nickname is shown and the phone toggle is disabled.
-            phone = it.phone.takeIf { _ -> it.openId == null || StringUtils.b(it.nickName) }
+            phone = it.phone.takeIf { _ -> it.openId == null || StringUtils.isSpace(it.nickName) }
             viewBind.name.text = phone?.phoneName(!viewBind.name.isSelected) ?: it.nickName
             viewBind.name.f(if (viewBind.name.isSelected) R.drawable.ic_phone_hide else R.drawable.ic_phone_show)
             viewBind.name.l = phone != null
@@ -189,7 +189,7 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
             viewBind.time.l = it.membershipLevel != null
             viewBind.time.postInvalidate()
             viewBind.time.setPadding(
-                if (StringUtils.b(it.membershipLevel)) 0 else 20.dp,
+                if (StringUtils.isSpace(it.membershipLevel)) 0 else 20.dp,
                 0, 0, 0
             )
         }

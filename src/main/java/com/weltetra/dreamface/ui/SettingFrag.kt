@@ -76,7 +76,7 @@ class SettingFrag : BaseFragment<FragSettingBinding>() {
     }
 
     override fun initView() {
-        BarUtils.b(requireActivity(),false)
+        BarUtils.setStatusBarLightMode(requireActivity(),false)
 
         // Login state is read once here, so these two rows do not update if it changes while the
         // fragment is shown.

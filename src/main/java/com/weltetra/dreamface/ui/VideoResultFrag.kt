@@ -79,7 +79,7 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(requireActivity(),false)
+        BarUtils.setStatusBarLightMode(requireActivity(),false)
         viewBind.action.setTitle("")
         GlideUtils.loads(viewBind.preview, R.drawable.ic_task_place) {
             RequestOptions.bitmapTransform(BlurTransformation(20, 30))
@@ -97,7 +97,7 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                     return@setOnClickListener
                 }
 
-                if (StringUtils.b(result?.outputPath)) {
+                if (StringUtils.isSpace(result?.outputPath)) {
                     "保存失败~".error()
                     return@setOnClickListener
                 }
@@ -106,15 +106,15 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                     // The export target is named from outputPath and placed in the external
                     // Downloads directory. Directory and file outputs go through different
                     // FileUtils calls.
-                    val exportFile = File(PathUtils.getExternalDownloadsPath(), FileUtils.g(result?.outputPath))
+                    val exportFile = File(PathUtils.getExternalDownloadsPath(), FileUtils.getFileName(result?.outputPath))
                     val file = File(result?.outputPath)
                     val isSuccess = if (file.isDirectory) {
-                        FileUtils.a(file, exportFile)
+                        FileUtils.copy(file, exportFile)
                     } else {
-                        FileUtils.b(file, exportFile)
+                        FileUtils.copy(file, exportFile)
                     }
                     if (isSuccess) {
-                        FileUtils.i(exportFile)
+                        FileUtils.notifySystemToScan(exportFile)
                         "已保存到相册~".success()
                     } else {
                         "保存失败~".error()
@@ -148,8 +148,8 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                 if (data.isFinished) {
                     // A failed task, or one whose outputPath is rejected, shows the error view
                     // over the blurred original when there is one.
-                    if (data.status == 3 || StringUtils.b(data.outputPath)) {
-                        if (!StringUtils.b(data.originalPath)) {
+                    if (data.status == 3 || StringUtils.isSpace(data.outputPath)) {
+                        if (!StringUtils.isSpace(data.originalPath)) {
                             GlideUtils.loads(viewBind.preview, data.originalPath) {
                                 RequestOptions.bitmapTransform(BlurTransformation(3, 20))
                             }
@@ -173,7 +173,7 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                     viewBind.load.visible()
                     viewBind.ai.gone()
                     viewBind.error.gone()
-                    if (!StringUtils.b(data.originalPath)) {
+                    if (!StringUtils.isSpace(data.originalPath)) {
                         GlideUtils.loads(viewBind.preview, data.originalPath) {
                             RequestOptions.bitmapTransform(BlurTransformation(3, 20))
                         }

@@ -75,7 +75,7 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
 
     override fun initView() {
         super.initView()
-        BarUtils.b(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         viewBind.action.setTitle(tempType?.templateTagName ?: "")
         viewBind.recyclerView.setPadding(10.dp, 0, 10.dp, 0)
         adapter.stateView?.findViewById<TextView>(R.id.empty_txt)?.setTextColor(Color.WHITE)

@@ -177,7 +177,7 @@ class EPlayer(
     fun ready(videoUri: String, isPlay: Boolean = true) {
         // Only the first branch reloads; the else branch keeps the loaded item and just plays or
         // pauses it.
-        if (!StringUtils.a(videoUri, this.videoUri)) {
+        if (!StringUtils.equals(videoUri, this.videoUri)) {
             Logs.i(this, "play:$isPlay ready:$videoUri")
             this.videoUri = videoUri
             if (isPlay) {

@@ -7,7 +7,7 @@ object Logs {
     /**
      * Switch for the String overloads; the Any overloads use the class simple name as tag.
      */
-    var debug = AppUtils.e()
+    var debug = AppUtils.isAppDebug()
     fun d(tag: Any, text: String) {
         d(tag.javaClass.simpleName, text)
     }

@@ -33,7 +33,7 @@ internal object Encrypt {
      * @return 返回数据Base64位字符串并进行URLEncode编码，若有异常则输出null
      */
     private fun encryptAES(data: String): String? {
-        if (StringUtils.b(data)) return null
+        if (StringUtils.isSpace(data)) return null
         val byteData: ByteArray = data.toByteArray(StandardCharsets.UTF_8)
         val byteKey: ByteArray =
             NetConfig.instance?.aesKey()?.toByteArray(StandardCharsets.UTF_8) ?: "".toByteArray()
@@ -83,7 +83,7 @@ internal object Encrypt {
         decryptKey: String,
         decryptIv: String
     ): String {
-        if (StringUtils.b(decryptData)) return decryptData
+        if (StringUtils.isSpace(decryptData)) return decryptData
         // Uses the same NO_WRAP flag that encryptAES uses for encoding.
         val ECDT = (if (decryptData.isEmpty()) ByteArray(0) else Base64.decode(
             decryptData,

@@ -46,7 +46,7 @@ class HostInterceptor : Interceptor {
             }
             n = addParams(n, "plateformId", NetConfig.instance?.platformId())
             n = addParams(n, "channelId", NetConfig.instance?.channelId())
-            if (!StringUtils.b(NetConfig.instance?.userId())) {
+            if (!StringUtils.isSpace(NetConfig.instance?.userId())) {
                 n = addParams(n, "userId", NetConfig.instance?.userId())
             }
             n
@@ -74,7 +74,7 @@ class HostInterceptor : Interceptor {
             }
             map["plateformId"] = NetConfig.instance?.platformId()
             map["channelId"] = NetConfig.instance?.channelId()
-            if (!StringUtils.b(NetConfig.instance?.userId())) {
+            if (!StringUtils.isSpace(NetConfig.instance?.userId())) {
                 map["userId"] = NetConfig.instance?.userId()
             }
         }
@@ -91,16 +91,16 @@ class HostInterceptor : Interceptor {
             .addHeader("timestamp", timestamp.toString())
             .addHeader("nonce", nonce)
             .addHeader(
-                "sign", EncryptUtils.a(
+                "sign", EncryptUtils.encryptMD5ToString(
                     "${NetConfig.instance?.headerPrefix() ?: ""}$timestamp$nonce${NetConfig.instance?.version()}"
                 )
             )
 
         // The user token wins over the interim token. With neither set, no appUserToken header is
         // sent.
-        if (!StringUtils.b(NetConfig.instance?.token())) {
+        if (!StringUtils.isSpace(NetConfig.instance?.token())) {
             builder.addHeader("appUserToken", NetConfig.instance?.token() ?: "")
-        } else if (!StringUtils.b(NetConfig.instance?.interimToken())) {
+        } else if (!StringUtils.isSpace(NetConfig.instance?.interimToken())) {
             builder.addHeader("appUserToken", NetConfig.instance?.interimToken() ?: "")
         }
     }
@@ -129,7 +129,7 @@ class HostInterceptor : Interceptor {
                     paramMap["channelId"] = NetConfig.instance?.channelId()
                 }
                 // Unlike the other keys, userId overwrites any value the form already held.
-                if (!StringUtils.b(NetConfig.instance?.userId())) {
+                if (!StringUtils.isSpace(NetConfig.instance?.userId())) {
                     paramMap["userId"] = NetConfig.instance?.userId()
                 }
             }
@@ -137,7 +137,7 @@ class HostInterceptor : Interceptor {
         } else if (requestBody.contentLength() == 0L) {
             return baseBody()
         } else if (requestBody is JsonBody) {
-            if (StringUtils.b(requestBody.json)) {
+            if (StringUtils.isSpace(requestBody.json)) {
                 return baseBody()
             }
             val paramJSON = JSONObject(requestBody.json)
@@ -148,7 +148,7 @@ class HostInterceptor : Interceptor {
                 }
                 JUtils.puts(paramJSON, arrayOf("plateformId"), NetConfig.instance?.platformId())
                 JUtils.puts(paramJSON, arrayOf("channelId"), NetConfig.instance?.channelId())
-                if (!StringUtils.b(NetConfig.instance?.userId())) {
+                if (!StringUtils.isSpace(NetConfig.instance?.userId())) {
                     JUtils.puts(paramJSON, arrayOf("userId"), NetConfig.instance?.userId())
                 }
             }
@@ -282,7 +282,7 @@ class HostInterceptor : Interceptor {
                 }
                 newBody.addEncoded("plateformId", NetConfig.instance?.platformId() ?: "")
                     .addEncoded("channelId", NetConfig.instance?.channelId() ?: "")
-                if (!StringUtils.b(NetConfig.instance?.userId())) {
+                if (!StringUtils.isSpace(NetConfig.instance?.userId())) {
                     newBody.addEncoded("userId", NetConfig.instance?.userId() ?: "")
                 }
             }

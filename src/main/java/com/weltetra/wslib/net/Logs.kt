@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 
 object Logs{
 
-    var debug = AppUtils.e()
+    var debug = AppUtils.isAppDebug()
 
     /**
      * Unlike i, w and d for an object tag, this logs straight to Log and ignores debug.

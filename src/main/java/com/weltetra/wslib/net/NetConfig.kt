@@ -75,7 +75,7 @@ abstract class NetConfig {
     /**
      * Login state depends only on _token.
      */
-    open fun isLogin(): Boolean = !StringUtils.b(_token)
+    open fun isLogin(): Boolean = !StringUtils.isSpace(_token)
 
     open fun token(): String = _token
     open fun interimToken(): String = _interimToken
@@ -106,7 +106,7 @@ abstract class NetConfig {
 
         // The interim token is loaded only when there is no token. The user id is reloaded only
         // when a token exists.
-        if (StringUtils.b(_token)) {
+        if (StringUtils.isSpace(_token)) {
             _interimToken = MMKVUtils.string("interim_token","")
         } else {
             _userId = MMKVUtils.string("user_userId","")

@@ -24,7 +24,7 @@ object PartUtils {
     fun part(fileName: String?, file: File): MultipartBody.Part {
         val part = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         return MultipartBody.Part.createFormData(
-            fileName ?: FileUtils.h(file.path),
+            fileName ?: FileUtils.getFileNameNoExtension(file.path),
             file.name,
             part
         )
@@ -45,7 +45,7 @@ object PartUtils {
      * Passing null ends in the same fallback as part.
      */
     fun File.toRequestBody(fileName: String? = null): MultipartBody.Part {
-        return part(fileName ?: FileUtils.h(this.path), this)
+        return part(fileName ?: FileUtils.getFileNameNoExtension(this.path), this)
     }
 
     fun String.toRequestBody(): RequestBody {

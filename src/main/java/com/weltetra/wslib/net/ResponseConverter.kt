@@ -30,7 +30,7 @@ class ResponseConverter : Converter<ResponseBody,ResponseWrapper>{
         val responseData = value.string()
 
         // A body of the literal text "null" is treated as a failure and is not parsed.
-        return if (!StringUtils.b(responseData)  && responseData != "null") {
+        return if (!StringUtils.isSpace(responseData)  && responseData != "null") {
             wrapper.responseData = responseData
             // A body that is not a JSON object throws here and the exception leaves convert.
             var jsonObject = JSONObject(responseData)

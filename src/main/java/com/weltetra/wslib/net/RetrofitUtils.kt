@@ -64,7 +64,7 @@ object RetrofitUtils {
                 put("plateformId", NetConfig.instance?.platformId()!!)
                 put("channelId", NetConfig.instance?.channelId()!!)
                 val instance = NetConfig.instance
-                if (!StringUtils.b(instance?.userId())) {
+                if (!StringUtils.isSpace(instance?.userId())) {
                     put("userId", NetConfig.instance?.userId()!!)
                 }
             }
@@ -75,7 +75,7 @@ object RetrofitUtils {
                 put("plateformId", NetConfig.instance?.platformId())
                 put("channelId", NetConfig.instance?.channelId())
                 val instance = NetConfig.instance
-                if (!StringUtils.b(instance?.userId())) {
+                if (!StringUtils.isSpace(instance?.userId())) {
                     put("userId", NetConfig.instance?.userId())
                 }
             }

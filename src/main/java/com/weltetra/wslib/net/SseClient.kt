@@ -308,7 +308,7 @@ object SseClient {
         if (fileEntry != null) {
             val file = fileEntry.value as File
             writer.append("--$boundary").append("\r\n")
-            writer.append("Content-Disposition: form-data; name=\"" + fileEntry.key + "\"; filename=\"" + FileUtils.g(file.absolutePath) + "\"")
+            writer.append("Content-Disposition: form-data; name=\"" + fileEntry.key + "\"; filename=\"" + FileUtils.getFileName(file.absolutePath) + "\"")
                 .append("\r\n")
             writer.append("Content-Type: application/octet-stream").append("\r\n")
             writer.append("Content-Transfer-Encoding: binary").append("\r\n")

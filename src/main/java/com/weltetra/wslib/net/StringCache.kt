@@ -77,7 +77,7 @@ object StringCache {
                 }
             }
             val string = mmkv().decodeString(key)
-            data(false, if (StringUtils.b(string)) null else JUtils.parse(string!!, type))
+            data(false, if (StringUtils.isSpace(string)) null else JUtils.parse(string!!, type))
             return
         } catch (e: Exception) {
             e.printStackTrace()
@@ -103,7 +103,7 @@ object StringCache {
                 }
             }
             val string = mmkv().decodeString(key)
-            return if (StringUtils.b(string)) null else JUtils.parse(string!!, type)
+            return if (StringUtils.isSpace(string)) null else JUtils.parse(string!!, type)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -81,7 +81,7 @@ object PcmRecordUtils {
 
         //清除上次录音的分片列表
         chunkFiles.clear()
-        directory = File(PathUtils.getInternalAppCachePath(), FileUtils.h(path)).apply {
+        directory = File(PathUtils.getInternalAppCachePath(), FileUtils.getFileNameNoExtension(path)).apply {
             this.mkdirs()
         }.absolutePath
 
@@ -223,10 +223,10 @@ object PcmRecordUtils {
         pause()
         audioRecord?.release()
         audioRecord = null
-        FileUtils.e(directory)?.also { f ->
+        FileUtils.getFileByPath(directory)?.also { f ->
             when {
                 f.isDirectory -> {
-                    com.blankj.utilcode.util.FileUtils.d(f)
+                    com.blankj.utilcode.util.FileUtils.delete(f)
                 }
                 f.exists() && f.isFile -> {
                     f.delete()

@@ -107,7 +107,7 @@ object SpecialTaskUtils {
         tasks.forEach {
             if (it.isRunnable()) {
                 // Such tasks are marked with status 3 and are not passed to loopTask.
-                if (StringUtils.b(it.taskId)) {
+                if (StringUtils.isSpace(it.taskId)) {
                     AppDatabase.instance().taskDao().updateStatus(it.id, 3, "任务状态异常~")
                 } else {
                     val task = loopTask.invoke(it)

@@ -31,7 +31,7 @@ class AgentwebAct : BaseActivity<ActAgentwebBinding>() {
      */
     private fun getUrl(): String {
         var url = webConfig?.url
-        if (!StringUtils.b(url)) {
+        if (!StringUtils.isSpace(url)) {
             // 相对地址需要拼接服务器地址
             if (!url!!.lowercase(Locale.getDefault()).startsWith("http")) {
                 url = NetConfig.instance?.url() + url
@@ -133,11 +133,11 @@ class AgentwebAct : BaseActivity<ActAgentwebBinding>() {
             super.onReceivedTitle(view, title)
             // The page title is shown only when the configured title passes StringUtils.b and the
             // page title has neither "tt" nor "HH" in it.
-            if (StringUtils.b(webConfig?.title) && !title.contains("tt") && !title.contains("HH")
+            if (StringUtils.isSpace(webConfig?.title) && !title.contains("tt") && !title.contains("HH")
             ) {
                 viewBind.actionBar.setTitle(title)
                 // Equal left and right padding keeps the title centred.
-                viewBind.actionBar.titleTv?.setPadding(SizeUtils.a(40.0f), 0, SizeUtils.a(40.0f), 0)
+                viewBind.actionBar.titleTv?.setPadding(SizeUtils.dp2px(40.0f), 0, SizeUtils.dp2px(40.0f), 0)
             }
         }
     }

@@ -150,8 +150,8 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
     }
 
     private fun setStatusBarLightMode(isLightMode: Boolean){
-        BarUtils.c(this);//沉浸式状态栏
-        BarUtils.b(this, isLightMode);//状态栏字符颜色
+        BarUtils.transparentStatusBar(this);//沉浸式状态栏
+        BarUtils.setStatusBarLightMode(this, isLightMode);//状态栏字符颜色
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -263,7 +263,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
                                     }
                                 }
                                 tmpEditText.clearFocus()
-                                KeyboardUtils.c(this)
+                                KeyboardUtils.hideSoftInput(this)
                             } catch (e: Exception) {
                                 // A non-Rect element in the list ends up here, and focus is not
                                 // cleared for that touch.
@@ -272,13 +272,13 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
                         } else {
                             tmpEditText.clearFocus()
                             //失去焦点的同时隐藏软键盘
-                            KeyboardUtils.c(this)
+                            KeyboardUtils.hideSoftInput(this)
                         }
                     }
                 } else {
                     // When this is positive, the ACTION_DOWN is consumed here and reaches no view.
                     if (KeyboardUtils.a(window)>0) {
-                        KeyboardUtils.c(this)
+                        KeyboardUtils.hideSoftInput(this)
                         return true
                     }
                 }

@@ -111,7 +111,7 @@ class CommonAct : FLActivity() {
             finish()
         } else {
             // Placed in R.id.frameLayout, the container that FLActivity supplies.
-            FragmentUtils.a(supportFragmentManager, frag, R.id.frameLayout, false)
+            FragmentUtils.add(supportFragmentManager, frag, R.id.frameLayout, false)
         }
     }
 

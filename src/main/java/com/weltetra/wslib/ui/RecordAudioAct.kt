@@ -66,7 +66,7 @@ class RecordAudioAct : BaseActivity<ActRecordAudioBinding>() {
                                         // outputFile is set only from the path reported here. If
                                         // it stays null, recordEnd shows the failure toast and
                                         // still finishes.
-                                        if (!StringUtils.b(path)) outputFile = File(path!!)
+                                        if (!StringUtils.isSpace(path)) outputFile = File(path!!)
                                         viewBind.point.visibility = View.GONE
                                         viewBind.start.setImageResource(R.drawable.ic_aud_start)
                                         // Marked saved before recordEnd, because its finish()
@@ -133,7 +133,7 @@ class RecordAudioAct : BaseActivity<ActRecordAudioBinding>() {
     private fun recordEnd() {
         Logs.i(this, "path:${outputFile?.path}");
         if (outputFile?.exists() == true) {
-            FileUtils.i(outputFile)
+            FileUtils.notifySystemToScan(outputFile)
             // The shared selector config also receives the path, so selector consumers can read it
             // besides the intent extra.
             selectorConfig.cameraPath = outputFile?.path

@@ -135,7 +135,7 @@ object VipAdapter {
         holder.text(R.id.tag, item.productTag)
         // The tag shows only on the item marked "1", and is hidden when StringUtils.b reports on
         // productTag.
-        holder.visibility(R.id.tag, if (StringUtils.b(item.productTag) || item.isDefaultCheck != "1") View.GONE else View.VISIBLE)
+        holder.visibility(R.id.tag, if (StringUtils.isSpace(item.productTag) || item.isDefaultCheck != "1") View.GONE else View.VISIBLE)
         holder.text(R.id.title, item.productTitle)
         holder.text(R.id.price, item.vipPrice.trimDot().toString())
         holder.text(R.id.anim_price, item.vipPrice.trimDot().toString())
@@ -231,7 +231,7 @@ object VipAdapter {
         item: VipProduct
     ) {
         vb.tag.text = item.productTag
-        vb.tag.visibility = if (StringUtils.b(item.productTag) || item.isDefaultCheck != "1") View.GONE else View.VISIBLE
+        vb.tag.visibility = if (StringUtils.isSpace(item.productTag) || item.isDefaultCheck != "1") View.GONE else View.VISIBLE
         vb.title.text = item.productTitle
         vb.price.text = item.vipPrice.trimDot().toString()
         vb.animPrice.text = item.vipPrice.trimDot().toString()
@@ -360,8 +360,8 @@ object VipAdapter {
             // coupon this returns to the size and padding set by the full bind.
             textSize = if (couponUtils.isHasCoupon) 11.5f else 13f
             setPadding(
-                if (couponUtils.isHasCoupon) SizeUtils.a(5f) else SizeUtils.a(8f), 0,
-                if (couponUtils.isHasCoupon) SizeUtils.a(5f) else SizeUtils.a(8f), 0
+                if (couponUtils.isHasCoupon) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0,
+                if (couponUtils.isHasCoupon) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0
             )
             // The six time entries are joined in pairs with colons, so ["0","1","2","3","4","5"]
             // reads "01:23:45", followed by the expiry suffix.
@@ -397,11 +397,11 @@ object VipAdapter {
 
     private fun cellLayoutBinding(glp: ViewGroup.MarginLayoutParams) {
         glp.apply {
-            // Three cells across the screen width after subtracting SizeUtils.a(39f). Integer
+            // Three cells across the screen width after subtracting SizeUtils.dp2px(39f). Integer
             // division drops any remainder.
-            width = (ScreenUtils.getAppScreenWidth() - SizeUtils.a(39f)) / 3
-            leftMargin = SizeUtils.a(2.5f)
-            rightMargin = SizeUtils.a(2.5f)
+            width = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(39f)) / 3
+            leftMargin = SizeUtils.dp2px(2.5f)
+            rightMargin = SizeUtils.dp2px(2.5f)
         }
     }
 
@@ -412,7 +412,7 @@ object VipAdapter {
         vb.apply {
             selBg.visibility = if (isSel) View.VISIBLE else View.INVISIBLE
             bg.g(isSel)
-            bg.i(if (isSel) 0f else SizeUtils.a(1f).toFloat())
+            bg.i(if (isSel) 0f else SizeUtils.dp2px(1f).toFloat())
             note.setTextColor(if (isSel) Color.WHITE else Color.BLACK)
             note.g(isSel)
         }
@@ -434,7 +434,7 @@ object VipAdapter {
 
     private fun applySelectedSuperState(isSel: Boolean, view: SuperTextView?) {
         view?.g(isSel)
-        view?.i(if (isSel) 0f else SizeUtils.a(1f).toFloat())
+        view?.i(if (isSel) 0f else SizeUtils.dp2px(1f).toFloat())
     }
 
     private fun applySelectedTextState(

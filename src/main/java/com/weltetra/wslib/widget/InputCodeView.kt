@@ -70,11 +70,11 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
 
     private fun setState(v:ViewGroup, txt:String?){
         v.findViewById<TextView>(R.id.code_txt)?.text=when{
-            StringUtils.b(txt)->""
+            StringUtils.isSpace(txt)->""
             isPsd->"*"
             else->txt
         }
-        v.findViewById<View>(R.id.code_bg)?.isSelected=!StringUtils.b(txt)
+        v.findViewById<View>(R.id.code_bg)?.isSelected=!StringUtils.isSpace(txt)
         itemStateChangeListener?.invoke(txt,v.findViewById(R.id.code_txt),v.findViewById(R.id.code_bg))
     }
     var itemStateChangeListener:((state:String?, codeTxtView:TextView?, codeBgView:View?) ->Unit)?=null
@@ -93,7 +93,7 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
         // Runs once every cell is filled, passing the joined digits, e.g. "123456" when codeNum is
         // 6.
         if(codes.size==itemViews.size){
-            KeyboardUtils.b(editText)
+            KeyboardUtils.hideSoftInput(editText)
             val stb= StringBuilder()
             codes.forEach { stb.append(it) }
             codeListener?.invoke(stb.toString())
@@ -111,7 +111,7 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
                     val tmp=p0.toString().split("")
                     codes.clear()
                     tmp.forEach {
-                        if(!StringUtils.b(it)){codes.add(it)}
+                        if(!StringUtils.isSpace(it)){codes.add(it)}
                     }
                 }
                 showCode()
@@ -145,8 +145,8 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
         codes.forEach {stb.append(it)  }
         return stb.toString()
     }
-    fun hideKeyboard(){KeyboardUtils.b(editText)}
-    fun showKeyboard(){KeyboardUtils.e(editText)}
+    fun hideKeyboard(){KeyboardUtils.hideSoftInput(editText)}
+    fun showKeyboard(){KeyboardUtils.showSoftInput(editText)}
     interface CodeListener{
         fun code(code:String)
     }

@@ -90,8 +90,8 @@ class MenuLayout : ShapeLinearLayout {
     fun bind(frags: List<Fragment>, fm: FragmentManager, showIndex: Int = 0, @IdRes containerId: Int) {
         _frags = frags
         // _frags is kept so selChange can later pass the new index with this list.
-        frags.forEach { f -> FragmentUtils.a(fm, f, containerId, true) }
-        FragmentUtils.c(showIndex, frags)
+        frags.forEach { f -> FragmentUtils.add(fm, f, containerId, true) }
+        FragmentUtils.showHide(showIndex, frags)
     }
 
     override fun onFinishInflate() {
@@ -136,7 +136,7 @@ class MenuLayout : ShapeLinearLayout {
             viewPager2?.setCurrentItem(index)
             viewPager?.setCurrentItem(index)
             menuListener?.menuSelect(this, menus[selIndex], selIndex)
-            _frags?.let { FragmentUtils.c(index, it) }
+            _frags?.let { FragmentUtils.showHide(index, it) }
         }
     }
 
@@ -247,8 +247,8 @@ class MenuLayout : ShapeLinearLayout {
                 when (attrName) {
                     "id" -> id = attrValue.substring(1).toInt()
                     "title" -> title = parseStringValue(context, attrValue)
-                    "menu_icon" -> icon = if (StringUtils.b(attrValue)) 0 else attrValue.substring(1).toInt()
-                    "menu_icon_select" -> iconSel = if (StringUtils.b(attrValue)) 0 else attrValue.substring(1).toInt()
+                    "menu_icon" -> icon = if (StringUtils.isSpace(attrValue)) 0 else attrValue.substring(1).toInt()
+                    "menu_icon_select" -> iconSel = if (StringUtils.isSpace(attrValue)) 0 else attrValue.substring(1).toInt()
                     "menu_text_size" -> txtSize = parseSizeValue(context, attrValue)
                     "menu_txt_color" -> txtColor = parseColorValue(context, attrValue)
                     "menu_txt_color_select" -> txtColorSel = parseColorValue(context, attrValue)

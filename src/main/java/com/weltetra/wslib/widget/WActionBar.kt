@@ -87,7 +87,7 @@ class WActionBar @JvmOverloads constructor(
             .inflate(R.layout.view_action_bar, null) as ViewGroup
         addView(
             contentView,
-            LayoutParams(LayoutParams.MATCH_PARENT, if (isInEditMode) SizeUtils.a(45f) else LayoutParams.MATCH_PARENT)
+            LayoutParams(LayoutParams.MATCH_PARENT, if (isInEditMode) SizeUtils.dp2px(45f) else LayoutParams.MATCH_PARENT)
         )
         // Defaults are style 0, immersive bar on, back button on, no background colour and title
         // size 18.
@@ -109,7 +109,7 @@ class WActionBar @JvmOverloads constructor(
         if (mBg != 0) {
             bgView.setBackgroundColor(mBg)
         }
-        if (!StringUtils.b(mTitle)) {
+        if (!StringUtils.isSpace(mTitle)) {
             setTitle(mTitle ?: "")
         }
         // The shared companion hook runs on every bar after its attributes are applied, so it can
@@ -124,7 +124,7 @@ class WActionBar @JvmOverloads constructor(
                 val v = getChildAt(i)
                 if (v == bgView) {
                     v.layout(
-                        0, 0, width, SizeUtils.a(45f)
+                        0, 0, width, SizeUtils.dp2px(45f)
                     )
                 } else {
                     val params: MarginLayoutParams = v.layoutParams as MarginLayoutParams
@@ -135,7 +135,7 @@ class WActionBar @JvmOverloads constructor(
                     v.layout(
                         measuredLeft,
                         0,
-                        width - params.rightMargin, SizeUtils.a(45f)
+                        width - params.rightMargin, SizeUtils.dp2px(45f)
                     )
                 }
             }
@@ -170,7 +170,7 @@ class WActionBar @JvmOverloads constructor(
         if (isInEditMode) {
             setMeasuredDimension(
                 measureWidth(widthMeasureSpec),
-                SizeUtils.a(45f)
+                SizeUtils.dp2px(45f)
             )
             return
         }
@@ -214,7 +214,7 @@ class WActionBar @JvmOverloads constructor(
             }
             MeasureSpec.AT_MOST -> {
                 // Fall back to the default bar height
-                if (mHeight == 0) SizeUtils.a(45f) else mHeight
+                if (mHeight == 0) SizeUtils.dp2px(45f) else mHeight
             }
             else -> {
                 // Use the given size
@@ -243,7 +243,7 @@ class WActionBar @JvmOverloads constructor(
         // Marking the back button as shown lets setStyle find and tint it later.
         defaultBack = true
         val imgView =
-            getImgView(R.drawable.ic_arrow_left_black, SizeUtils.a(2f))
+            getImgView(R.drawable.ic_arrow_left_black, SizeUtils.dp2px(2f))
         if (mStyle == 1) {
             imgView.imageTintList = ColorStateList.valueOf(Color.WHITE)
         }
@@ -270,7 +270,7 @@ class WActionBar @JvmOverloads constructor(
     fun getImgView(@DrawableRes resId: Int, padding: Int): ImageView {
         return ImageView(context).apply {
             setImageResource(resId)
-            layoutParams = LinearLayout.LayoutParams(SizeUtils.a(40f), SizeUtils.a(40f))
+            layoutParams = LinearLayout.LayoutParams(SizeUtils.dp2px(40f), SizeUtils.dp2px(40f))
             setPadding(padding, padding, padding, padding)
         }
     }
@@ -291,8 +291,8 @@ class WActionBar @JvmOverloads constructor(
                 titleTv!!.paint.isFakeBoldText = true
                 titleTv!!.layoutParams =
                     (titleTv!!.layoutParams as LinearLayout.LayoutParams).apply {
-                        leftMargin = SizeUtils.a(40f)
-                        rightMargin = SizeUtils.a(40f)
+                        leftMargin = SizeUtils.dp2px(40f)
+                        rightMargin = SizeUtils.dp2px(40f)
                     }
                 getContentVp(ContentVp.Center).addView(titleTv)
             } else {
@@ -331,7 +331,7 @@ class WActionBar @JvmOverloads constructor(
                 (getContentVp(ContentVp.Left).getChildAt(0) as ImageView)
                     .imageTintList = ColorStateList.valueOf(if (style == Style.White) Color.WHITE else 0xFF333333.toInt())
             }
-            if (!StringUtils.b(mTitle)) {
+            if (!StringUtils.isSpace(mTitle)) {
                 (getContentVp(ContentVp.Center).getChildAt(0) as TextView).setTextColor(
                     if (style == Style.White) Color.WHITE else 0xFF333333.toInt()
                 )

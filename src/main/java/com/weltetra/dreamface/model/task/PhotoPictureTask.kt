@@ -23,7 +23,7 @@ class PhotoPictureTask(
 
     override fun download(imgType: String, prompt: String, params: Map<String, Any>) {
         val photoPath = params["path"] as String?
-        if (StringUtils.b(photoPath)) {
+        if (StringUtils.isSpace(photoPath)) {
             callback.invoke(false, 0, "图片路径为空~")
             return
         }
@@ -54,7 +54,7 @@ class PhotoPictureTask(
                 // does not charge the user.
                 consumePoint("generate_picture")
                 val taskId = JUtils.parse(response.data, String::class.java, "taskId")
-                if (StringUtils.b(taskId)) {
+                if (StringUtils.isSpace(taskId)) {
                     handleError(id, response.msg)
                     return@launch
                 }

@@ -27,7 +27,7 @@ class PictureDynamicTask(
     override fun download(taskType: String, thumbUrl: String, paramsMap: Map<String, Any?>) {
         val url = paramsMap["path"] as String?
         val tempId = paramsMap["tempId"] as Int?
-        if (StringUtils.b(url)) {
+        if (StringUtils.isSpace(url)) {
             callback(false, 0, "图片路径为空~")
             return
         }
@@ -59,7 +59,7 @@ class PictureDynamicTask(
                 val partFile = PartUtils.toRequestBody(File(url!!), "file")
                 var userId = Config.instance.userId()
                 //userId为空时用设备号代替
-                if (StringUtils.b(userId)) userId = DeviceUtils.getUniqueDeviceId()
+                if (StringUtils.isSpace(userId)) userId = DeviceUtils.getUniqueDeviceId()
                 val partUserId = PartUtils.toRequestBody(userId)
                 val partChannelId = PartUtils.toRequestBody("10010")
                 val res = api.photoDynamic(partFuncId, partFile, partChannelId, partUserId)
@@ -72,7 +72,7 @@ class PictureDynamicTask(
                 consumePoint("picture_dynamic")
                 val data = res.data
                 val taskId = JUtils.parse(data, String::class.java, "taskId")
-                if (StringUtils.b(taskId)) {
+                if (StringUtils.isSpace(taskId)) {
                     handleError(id, res.msg)
                     return@launch
                 }

@@ -55,7 +55,7 @@ abstract class Task(
         // The whole entity is saved first, so the error branch passes updateStatus false to skip a
         // second status write.
         AppDatabase.instance().taskDao().update(task)
-        if (StringUtils.b(task.outputPath)) {
+        if (StringUtils.isSpace(task.outputPath)) {
             handleError(task.id, task.errorMessage, false)
         } else {
             val save = File(Objects.requireNonNull(task.outputPath))

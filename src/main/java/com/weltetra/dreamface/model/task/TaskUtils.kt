@@ -129,7 +129,7 @@ object TaskUtils {
                     if(!task.isRunnable) continue
                     // A runnable task with no remote id cannot be polled, so it is marked failed
                     // (status 3).
-                    if(StringUtils.b(task.taskId)){
+                    if(StringUtils.isSpace(task.taskId)){
                         taskDao.updateStatus(task.id, 3, "任务状态异常~")
                         continue
                     }
@@ -160,13 +160,13 @@ object TaskUtils {
     suspend fun loopImgTask(task: TaskEntity): TaskEntity{
         return withContext(Dispatchers.IO) {
             if(!task.isRunnable) return@withContext task
-            if (StringUtils.b(task.taskId)) return@withContext task.copy(
+            if (StringUtils.isSpace(task.taskId)) return@withContext task.copy(
                 status = 3,
                 message = "任务状态异常~"
             )
             val api = SpecialUtils.api()
             // Falls back to the device id when no user id is configured.
-            val userId = Config.netConfig.userId().let { if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it }
+            val userId = Config.netConfig.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it }
             val response =
                 api.pictureTask(
                     task.taskId,
@@ -207,7 +207,7 @@ object TaskUtils {
             val output =
                 if(images == null || images.length() == 0) null else images.getJSONObject(0).getString("imageUrl")
             Logs.i("Http", "output:$output")
-            if (StringUtils.b(output)) return@withContext task.copy(
+            if (StringUtils.isSpace(output)) return@withContext task.copy(
                 status = 3,
                 message = "任务执行失败~"
             )
@@ -247,7 +247,7 @@ object TaskUtils {
     suspend fun loopTask(task: TaskEntity): TaskEntity {
         return withContext(Dispatchers.IO) {
             if(!task.isRunnable) return@withContext task
-            if (StringUtils.b(task.taskId)) {
+            if (StringUtils.isSpace(task.taskId)) {
                 return@withContext task.copy(
                     status = 3,
                     message = "任务状态异常~"
@@ -261,7 +261,7 @@ object TaskUtils {
                 "words_video" -> "wtv"
                 else -> "ptsv"
             }
-            val userId = Config.netConfig.userId().let { if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it }
+            val userId = Config.netConfig.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it }
             val response = api.videoTask(
                 task.taskId,
                 type, "10010", userId
@@ -307,7 +307,7 @@ object TaskUtils {
                 else -> ""
             }
             Logs.i("Http", "output:$output")
-            if (StringUtils.b(output)) return@withContext task.copy(
+            if (StringUtils.isSpace(output)) return@withContext task.copy(
                 status = 3,
                 message = "任务执行失败~"
             )

@@ -51,12 +51,12 @@ class TextVideoTask(
                     PartUtils.toRequestBody("10010"),
                     PartUtils.toRequestBody(
                         Config.netConfig.userId()
-                            .let { if (StringUtils.b(it)) DeviceUtils.getUniqueDeviceId() else it!! })
+                            .let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!! })
                 )
                 if (r1.success()) {
                     consumePoint("generate_video")
                     val id = JUtils.parse(r1.data, String::class.java, "taskId")
-                    if (StringUtils.b(id)) {
+                    if (StringUtils.isSpace(id)) {
                         // 未返回任务 id
                         handleError(entity.id, r1.msg)
                         return@launch

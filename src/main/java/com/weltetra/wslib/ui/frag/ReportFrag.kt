@@ -71,12 +71,12 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
                         context,
                         R.layout.item_add_pic,
                         -1,
-                        (ScreenUtils.getAppScreenWidth() - SizeUtils.a(50f)) / 3
+                        (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(50f)) / 3
                     ) {
-                        topMargin = SizeUtils.a(5f)
-                        marginStart = SizeUtils.a(5f)
-                        marginEnd = SizeUtils.a(5f)
-                        bottomMargin = SizeUtils.a(5f)
+                        topMargin = SizeUtils.dp2px(5f)
+                        marginStart = SizeUtils.dp2px(5f)
+                        marginEnd = SizeUtils.dp2px(5f)
+                        bottomMargin = SizeUtils.dp2px(5f)
                     })
             }
         }
@@ -108,9 +108,9 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
         // only at layout time, so setting it below is fine.
         viewBind.recyclerView.addItemDecoration(GapDecoration(0) { rect, i ->
             rect.left =
-                if (i == 0) SizeUtils.a(15f) else SizeUtils.a(5f)
+                if (i == 0) SizeUtils.dp2px(15f) else SizeUtils.dp2px(5f)
             rect.right =
-                if (i == (viewBind.recyclerView.adapter as BaseQuickAdapter<*, *>).items.size - 1) SizeUtils.a(15f) else SizeUtils.a(
+                if (i == (viewBind.recyclerView.adapter as BaseQuickAdapter<*, *>).items.size - 1) SizeUtils.dp2px(15f) else SizeUtils.dp2px(
                     5f
                 )
         })
@@ -124,7 +124,7 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
                         // Without the else branch, a reused cell would keep a selected look.
                         if (selSet.contains(tag)) {
                             h(-5138)
-                            i(SizeUtils.a(1f).toFloat())
+                            i(SizeUtils.dp2px(1f).toFloat())
                         } else {
                             h(-723724)
                             i(0f)
@@ -140,12 +140,12 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
             ): BViewHolder {
                 return BViewHolder(SuperTextView(context).apply {
                     layoutParams =
-                        ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.a(35f))
-                    setPadding(SizeUtils.a(10f), 0, SizeUtils.a(10f), 0)
+                        ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(35f))
+                    setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     setTextColor(-14868188)
                     gravity = Gravity.CENTER
-                    b = SizeUtils.a(8f)
+                    b = SizeUtils.dp2px(8f)
                     postInvalidate()
                     h(-723724)
                     i(0f)
@@ -186,11 +186,11 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
     @OnClick
     private fun onClick(v: View) {
         // Checks run in this order. The first failing check shows its toast and stops the submit.
-        if (viewBind.input.text.isNullOrEmpty()) return ToastUtils.a("请输入举报内容~")
-        if (viewBind.phone.text.isNullOrEmpty()) return ToastUtils.a("请输入联系方式~")
-        if (selSet.isEmpty()) return ToastUtils.a("请选择举报标签~")
+        if (viewBind.input.text.isNullOrEmpty()) return ToastUtils.showShort("请输入举报内容~")
+        if (viewBind.phone.text.isNullOrEmpty()) return ToastUtils.showShort("请输入联系方式~")
+        if (selSet.isEmpty()) return ToastUtils.showShort("请选择举报标签~")
         // The keyboard is hidden before the request, so it doesn't cover the result toast.
-        KeyboardUtils.c(activity)
+        KeyboardUtils.hideSoftInput(activity)
         RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString())
             .get(
                 this,

@@ -15,11 +15,11 @@ class ReportTitleFrag : BaseFragment<FragRecyclerBinding>() {
     private val adapter by lazy {
         BHQuickAdapter<Pair<String, List<String>>>(init = { context ->
             TitleView(context).apply {
-                setPadding(SizeUtils.a(13f), 0, SizeUtils.a(13f), 0)
+                setPadding(SizeUtils.dp2px(13f), 0, SizeUtils.dp2px(13f), 0)
                 showIcon(false)
             }
         }, modify = {
-            it.height = SizeUtils.a(60f)
+            it.height = SizeUtils.dp2px(60f)
         }, bind = { holder, i, item ->
             (holder.itemView as TitleView).run {
                 title(item.first)

@@ -26,7 +26,7 @@ class Alert(
     companion object {
         fun create(context: Context, title: String? = null, message: CharSequence, builderListener: ((XPopup.Builder) -> Unit)? = null, popupListener: ((Alert, DialogAlertBinding) -> Unit)? = null, actionListener: (Int) -> Unit): Alert {
             val builder = XPopup.Builder(context)
-            builder.popupWidth(SizeUtils.a(300f).toInt())
+            builder.popupWidth(SizeUtils.dp2px(300f).toInt())
             // This runs after the default width is set, so a builderListener can replace it.
             builderListener?.invoke(builder)
             val alert = Alert(context, title, message, actionListener, popupListener)
@@ -64,7 +64,7 @@ class Alert(
                     // only through the cancel or confirm buttons.
                     dismissOnTouchOutside(false)
                     dismissOnBackPressed(false)
-                    popupWidth(SizeUtils.a(280f))
+                    popupWidth(SizeUtils.dp2px(280f))
                     isRequestFocus(false)
                     // builderListener runs after these defaults, so the caller can override any of
                     // them.
@@ -73,7 +73,7 @@ class Alert(
                     view.findViewById<View>(R.id.cancel).setOnClickListener {
                         dismiss()
                         action.invoke(false)
-                        AppUtils.a()
+                        AppUtils.exitApp()
                     }
                     view.findViewById<View>(R.id.confirm).setOnClickListener {
                         //去保存标志
@@ -144,7 +144,7 @@ class Alert(
 
     override fun onCreate() {
         super.onCreate()
-        viewBind.title.show(!StringUtils.b(title))
+        viewBind.title.show(!StringUtils.isSpace(title))
         viewBind.title.text = title ?: ""
         viewBind.message.text = message
         // 0 取消, 1 确认
