@@ -1,0 +1,165 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/**
+ * The system's part for running the app under Robolectric: keeps the activity stack (an activity the
+ * app starts becomes the current screen, a finished one gives way to the one below, with its result),
+ * lets time pass on the main looper and for background work, and finds, clicks, types into, shows and
+ * draws what is on screen, dialogs and popups included. The launcher and the tests both drive the app
+ * through it.
+ */
+class Drive {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
+
+    private val stack = mutableListOf<Entry>()
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Starts the app's activity [cls] as the launcher does, then lets [ms] pass. */
+    fun start(cls: Class<out Activity>, ms: Long = 1500): Drive {
+        val intent = Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), cls)
+        stack += Entry(Robolectric.buildActivity(cls, intent).setup(), intent)
+        return wait(ms)
+    }
+
+    /** Lets [ms] pass: the main looper's clock and real time for network and database threads. */
+    fun wait(ms: Long = 300): Drive {
+        var left = ms
+        do {
+            val slice = minOf(left, 50L)
+            if (slice > 0) Thread.sleep(slice)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            settle()
+            left -= slice
+        } while (left > 0)
+        return this
+    }
+
+    private fun settle() {
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) {
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                stack.last().controller.pause().stop()
+                stack += Entry(Robolectric.buildActivity(cls, next).setup(), next)
+                shadowOf(Looper.getMainLooper()).idle()
+                continue
+            }
+            val top = stack.last()
+            if (stack.size > 1 && (top.controller.get().isFinishing || top.controller.get().isDestroyed)) {
+                val done = shadowOf(top.controller.get())
+                if (!top.controller.get().isDestroyed) top.controller.pause().stop().destroy()
+                stack.removeAt(stack.size - 1)
+                shadowOf(activity).receiveResult(top.intent, done.resultCode, done.resultIntent)
+                stack.last().controller.restart().resume()
+                shadowOf(Looper.getMainLooper()).idle()
+                continue
+            }
+            return
+        }
+    }
+
+    /** The window roots of the current activity, the top one last: its decor, then its dialogs and popups. */
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        val mine = views.filterIsInstance<View>().filter { it.isShown && owner(it) === activity }
+        return mine.ifEmpty { listOf(activity.window.decorView) }
+    }
+
+    private fun owner(view: View): Activity? {
+        var c = view.context
+        while (c is android.content.ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    private fun all(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null
+        else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** The shown view whose id name or text is [target], in the top-most window that has one. */
+    fun find(target: String): View? {
+        for (root in roots().reversed()) {
+            val hit = all(root).filter { it.isShown }.firstOrNull {
+                idName(it) == target || (it as? TextView)?.text?.toString() == target
+            }
+            if (hit != null) return hit
+        }
+        return null
+    }
+
+    fun click(target: String): Drive {
+        var v: View = find(target) ?: error("nothing on screen is called or reads '$target'\n${dump()}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        return wait()
+    }
+
+    fun type(target: String, text: String): Drive {
+        val v = find(target) as? EditText ?: error("no text field '$target' on screen")
+        v.requestFocus()
+        v.setText(text)
+        return wait()
+    }
+
+    fun back(): Drive {
+        activity.onBackPressed()
+        return wait()
+    }
+
+    /** The texts and id names on screen, a line each, top-most window last. */
+    fun dump(): String = roots().joinToString("\n----\n") { root ->
+        all(root).filter { it.isShown && (idName(it) != null || (it is TextView && it.text.isNotEmpty())) }
+            .joinToString("\n") { v ->
+                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+                "${v.javaClass.simpleName} ${idName(v) ?: "-"}$text"
+            }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Draws the current activity's windows, dialogs and popups over it, into a PNG file. */
+    fun shot(path: String): File {
+        val decor = activity.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(path).absoluteFile
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

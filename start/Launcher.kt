@@ -1,0 +1,52 @@
+package start
+
+import com.weltetra.dreamface.ui.MainActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
+import java.io.File
+
+/**
+ * The app's start here: the back-end stand-in on a free local port, then com.weltetra.dreamface.App and
+ * MainActivity under Robolectric, driven by the steps in the file that -Dsteps names, one a line:
+ *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast
+ * Run through Maven's test runner (see the README); it is not a test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    companion object {
+        /** Starts the back-end stand-in once and points the app's two base URLs at it. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            if (System.getProperty("dreamface.url") != null) return
+            val server = BackendServer.start(0)
+            System.setProperty("dreamface.url", server.mainUrl())
+            System.setProperty("dreamface.specialUrl", server.specialUrl())
+        }
+    }
+
+    @Test
+    fun run() {
+        val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: listOf("shot target/start.png", "dump")
+        val drive = Drive().start(MainActivity::class.java)
+        for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val (cmd, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            println("> $line")
+            when (cmd) {
+                "click" -> drive.click(rest)
+                "type" -> rest.split(" ", limit = 2).let { drive.type(it[0], it.getOrElse(1) { "" }) }
+                "back" -> drive.back()
+                "wait" -> drive.wait(rest.toLong())
+                "shot" -> println(drive.shot(rest))
+                "dump" -> println(drive.dump())
+                "toast" -> println(drive.toast())
+                else -> error("unknown step: $line")
+            }
+        }
+    }
+}
