@@ -45,7 +45,8 @@ def signature():
         for root, _, fs in os.walk(top): files += [os.path.join(root, f) for f in fs]
     return '\n'.join(f'{f} {os.path.getmtime(f)} {os.path.getsize(f)}' for f in sorted(files) if os.path.isfile(f))
 STAMP = os.path.join(A, 'stamp')
-if os.path.exists(STAMP) and open(STAMP).read() == signature() and os.path.isdir(os.path.join(T, 'classes', 'androidx')):
+SIG = signature()
+if os.path.exists(STAMP) and open(STAMP).read() == SIG and os.path.isdir(os.path.join(T, 'classes', 'androidx')):
     log('AARs and resources up to date'); sys.exit(0)
 # ---- 1. unpack AARs ---------------------------------------------------------------------------
 R_REF = re.compile(rb'([A-Za-z0-9_/]+)/R\$[a-z]+')
@@ -76,6 +77,39 @@ def unpack(src_dir, classes_dest):
 unpack(os.path.join(A, 'aar-main'), os.path.join(T, 'classes'))
 unpack(os.path.join(A, 'aar-test'), os.path.join(T, 'test-classes'))
 log(f'unpacked {len(aars)} AARs')
+# SmartRefreshLayout (io.github.scwang90) and RoundedImageView are compiled against the old support
+# library: point their class files at the AndroidX classes (what Android's jetifier does)
+JETIFY = [(b'android/support/annotation/', b'androidx/annotation/'),
+          (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+          (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+          (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+          (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+          (b'android/support/v4/view/', b'androidx/core/view/'),
+          (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+          (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+          (b'android/support/v4/app/', b'androidx/fragment/app/')]
+def jetify(path):
+    b = open(path, 'rb').read()
+    if b'android/support/' not in b: return
+    out, i, n = bytearray(b[:10]), 10, int.from_bytes(b[8:10], 'big')
+    k = 1
+    while k < n:                                    # constant pool: rewrite the Utf8 entries
+        tag = b[i]
+        if tag == 1:
+            ln = int.from_bytes(b[i + 1:i + 3], 'big'); v = b[i + 3:i + 3 + ln]
+            for old, new in JETIFY: v = v.replace(old, new)
+            out += bytes([1]) + len(v).to_bytes(2, 'big') + v; i += 3 + ln
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += b[i:i + size]; i += size
+            if tag in (5, 6): k += 1
+        k += 1
+    open(path, 'wb').write(bytes(out) + b[i:])
+for pkg in ('com/scwang', 'com/makeramen'):
+    for root, _, files in os.walk(os.path.join(T, 'classes', pkg)):
+        for f in files:
+            if f.endswith('.class'): jetify(os.path.join(root, f))
+
 
 # ---- 2. make AAR res acceptable to aapt v1 -----------------------------------------------------
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
@@ -154,4 +188,4 @@ with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
     f.write(f'android_merged_manifest={MANIFEST}\nandroid_merged_resources={APP_RES}\n'
             f'android_merged_assets={os.path.join(A, "assets")}\nandroid_resource_apk={os.path.join(A, "resources.ap_")}\n')
 
-with open(STAMP, 'w') as f: f.write(signature())
+with open(STAMP, 'w') as f: f.write(SIG)

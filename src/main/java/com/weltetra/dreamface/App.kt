@@ -2,8 +2,21 @@ package com.weltetra.dreamface
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Color
+import android.os.Process
 import androidx.camera.core.CameraXConfig
 import com.weltetra.dreamface.model.task.TaskUtils
+import com.weltetra.dreamface.ui.EffectsGenerateFrag
+import com.weltetra.dreamface.ui.GeneratePictureFrag
+import com.weltetra.dreamface.ui.GenerateVideoFrag
+import com.weltetra.dreamface.ui.HistoryFrag
+import com.weltetra.dreamface.ui.LoginFrag
+import com.weltetra.dreamface.ui.PictureDynamicFrag
+import com.weltetra.dreamface.ui.PictureResultFrag
+import com.weltetra.dreamface.ui.SettingFrag
+import com.weltetra.dreamface.ui.VIPFrag
+import com.weltetra.dreamface.ui.VideoResultFrag
+import com.weltetra.dreamface.ui.VideoTempFrag
 import com.weltetra.wslib.BaseApp
 import com.weltetra.wslib.WSClient
 import com.weltetra.wslib.isAppearanceLightStatusBars
@@ -23,83 +36,44 @@ class App : Application(), BaseApp {
                 WSClient.statusBarLightMode(false)
                 WSClient.addHost(Pair("mini", "https://service.example"))
                 WSClient.commonNavigation(
-                    { path, args ->
-                        UserManager.startActivity {
-                            when (path) {
-                                "main" -> MainPage.start()
-
-                                "home" -> {
-                                }
-
-                                "edit" -> {
-                                    EmulateActivity.startFromAd(args)
-                                }
-
-                                "create-edit" -> {
-                                    CustomizationGenLayoutActivity.startFromAd(args)
-                                }
-
-                                else -> {
-
-                                }
-                            }
-                        }
+                    {
+                        Nav.navigate(NAV_LOGIN, linkedMapOf())
                     },
                     TXOneKey(),
-                    { path, args ->
-
+                    { code ->
+                        Nav.navigate(NAV_VIP, linkedMapOf("code" to code))
                     },
-                    { path ->
-                        when (path) {
-                            "create" -> MainPage.start()
-
-                            else -> {
-
-                            }
+                    null,
+                    { type, intent ->
+                        when (type) {
+                            NAV_LOGIN -> LoginFrag()
+                            NAV_VIP -> VIPFrag()
+                            3 -> GenerateVideoFrag()
+                            4 -> GeneratePictureFrag()
+                            5 -> EffectsGenerateFrag()
+                            6 -> PictureDynamicFrag()
+                            7 -> SettingFrag()
+                            8 -> HistoryFrag()
+                            9 -> VideoResultFrag()
+                            10 -> PictureResultFrag()
+                            11 -> VideoTempFrag()
+                            else -> null
+                        }?.apply {
+                            // The page arguments (prompt, index, taskId, temp_type) come as extras
+                            arguments = intent?.extras
                         }
-                    },
-                    { item, listener ->
-                        when (item.type) {
-                            "xml" -> {
-                                listener.onSuccess(TemplateItem().apply {
-                                    itemType = "xml"
-                                    itemID = item.id
-                                    imageUrl = item.content
-                                    xmlID = item.ad?.get("xmlID") ?: ""
-                                    xmlPath = item.ad?.get("xmlPath") ?: ""
-                                    isChecked = false
-                                })
-                            }
-
-                            "is-member" -> {
-                                val result = UserManager.isVip
-                                if (!UserManager.isLogin || !result) {
-                                    MembershipCenterDialog(application).show()
-                                } else {
-
-                                }
-                            }
-
-                            else -> {
-                                listener.onFail()
-                            }
-                        }
-                    },
+                    }
                 )
                 WSClient.globalStyle(
-                    { Toast(it) },
-                    { ProgressDialog(it) }
-                ) { t, code, message ->
-                    if (Temp.isTourist && code == "302") {
-
-                    } else if (code == "004") {
-                        UserManager.logout()
-                    } else {
-                        Toast(message)
+                    { },
+                    { binding ->
+                        binding.cancel.h(Color.parseColor("#ffebee"))
+                        binding.cancel.setTextColor(application.getColor(R.color.colorAccent))
+                        binding.confirm.setTextColor(Color.BLACK)
                     }
-                }
+                )
                 TaskUtils.initTask()
-                done = true
+                isDone = true
             }
         })
 
@@ -116,24 +90,32 @@ class App : Application(), BaseApp {
         return super<BaseApp>.getCameraXConfig()
     }
 
+    /**
+     * Closes every activity; kill also ends the process.
+     */
+    fun exit(kill: Boolean) {
+        ActivityUtils.finishAllActivities()
+        if (kill) Process.killProcess(Process.myPid())
+    }
+
     override fun onTerminate() {
         super.onTerminate()
         appScope.cancel()
     }
 
     companion object {
-        private lateinit var app: App
-        fun getApp() = app
+        lateinit var app: App
+            private set
 
-        fun setApp(application: App) {
-            app = application
-        }
+        // 登录页、VIP页在CommonAct中的页面类型
+        const val NAV_LOGIN = 1
+        const val NAV_VIP = 2
 
         val appScope: CoroutineScope by lazy { CoroutineScope(Dispatchers.Default) }
     }
 
     init {
-        setApp(this)
+        app = this
         initSmart()
     }
 }

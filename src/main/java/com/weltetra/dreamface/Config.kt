@@ -40,7 +40,7 @@ class Config : BaseConfig() {
     }
 
     override fun url(): String {
-        return "http://203.0.113.2:8090/com/dreamface/tiantian/"
+        return System.getProperty("dreamface.url", "http://203.0.113.2:8090/com/dreamface/tiantian/")
     }
 
     override fun aesKey(): String {
@@ -52,7 +52,7 @@ class Config : BaseConfig() {
     }
 
     override fun specialUrl(): String? {
-        return "http://203.0.113.1:8082/"
+        return System.getProperty("dreamface.specialUrl", "http://203.0.113.1:8082/")
     }
 
     override fun specialAppId(): String? {
@@ -66,7 +66,7 @@ class Config : BaseConfig() {
         fun requestMediaPermission(fragment: Fragment, function: () -> Unit) {
             val token = PermissionApi.a(fragment.requireContext(), listOf(PermissionLists.getReadMediaImagesPermission(), PermissionLists.getReadMediaVisualUserSelectedPermission()))
             if (!token) {
-                Alert.show(fragment.requireContext(), "授权提示", "请确保照片已获得本人授权同意,本次操作可能需要获取您的面部特征用于面部识别~", {}, {}) { function.invoke() }
+                Alert.show(fragment.requireContext(), "授权提示", "请确保照片已获得本人授权同意,本次操作可能需要获取您的面部特征用于面部识别~", {}, { _, _ -> }) { function.invoke() }
             } else {
                 function.invoke()
             }

@@ -13,6 +13,7 @@ import com.weltetra.wslib.shape.ShapeDrawable
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.zalvetia.sdk.OneKeyLoginManager
+import com.zalvetia.sdk.ResultCode
 import com.zalvetia.sdk.listener.LoginActivityStatusListener
 import com.zalvetia.sdk.tool.LoginUIConfig
 
@@ -46,13 +47,13 @@ class TXOneKey : OnKeyLogin() {
                 .setPrivacyTextSize(13)
                 .setAppPrivacyColor(Color.parseColor("#999999"), Utils.getApp().getColor(R.color.colorAccent))
                 .setAppPrivacyOne("用户协议", userAgreementUrl)
-                .setAppPrivacyOne("隐私政策", privacyUrl)
+                .setAppPrivacyTwo("隐私政策", privacyUrl)
                 .setPrivacyText("我已阅读并同意", "和", "及", "", "")
                 .build()
     }
 
     override fun onKeyInit(function: (Boolean) -> Unit) {
-        if (isInit()) {
+        if (isInit) {
             function.invoke(true)
         } else {
             OneKeyLoginManager.getInstance().setDebug(AppUtils.isAppDebug())
@@ -68,7 +69,7 @@ class TXOneKey : OnKeyLogin() {
         onKeyInit { success -> notifyPreSuccess(this, success) }
     }
 
-    override fun showOneKeyLogin(activity: Activity, function: (String, String, String?) -> Unit) {
+    override fun showOneKeyLogin(activity: Activity, function: (Int, String, String) -> Unit) {
         preLogin(activity) { isSuccess ->
             if (isSuccess) {
                 val config = createUiConfig(Configurator.getInstance().getUser(), Configurator.getInstance().getPrivacy())

@@ -335,7 +335,7 @@ object AIGC {
     }
 
     fun audio(path: String): String? {
-        val s = JUtils.GSON().f(AIGCMetaData())
+        val s = JUtils.GSON().toJson(AIGCMetaData())
         return try {
             // Any failure, including running out of memory, is logged and turned into null, so
             // callers only see null.
@@ -477,7 +477,7 @@ object AIGC {
                 }
 
                 // 设置 ImageDescription 属性
-                exif.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, "AIGC${JUtils.GSON().f(AIGCMetaData())}")
+                exif.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, "AIGC${JUtils.GSON().toJson(AIGCMetaData())}")
 
                 // 保存更改到文件
                 exif.saveAttributes()
@@ -492,7 +492,7 @@ object AIGC {
     fun text(text: String): String {
         // The metadata is turned into JSON and appended as zero-width characters, so the visible
         // text stays the same.
-        return embedWatermark(text, JUtils.GSON().f(AIGCMetaData()))
+        return embedWatermark(text, JUtils.GSON().toJson(AIGCMetaData()))
     }
 
 }

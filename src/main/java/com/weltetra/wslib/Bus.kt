@@ -22,22 +22,19 @@ object Bus {
 
     /** 发送有Event子类的事件 */
     fun post(event: Any) {
-        EventBus.getDefault().d(event)
+        EventBus.getDefault().post(event)
     }
 
     /** 发送一个Action事件 */
     fun post(action: Int, data: Any?) {
-        EventBus.getDefault().d(ActionEvent(action, data))
+        EventBus.getDefault().post(ActionEvent(action, data))
     }
 
     /** 发送一个粘滞事件 */
     fun postSticky(event: Any) {
         val bus = EventBus.getDefault()
         // 先按事件类型保存粘滞事件，再分发
-        synchronized(bus.c) {
-            bus.c.put(event.javaClass, event)
-        }
-        bus.d(event)
+        bus.postSticky(event)
     }
 
     /** 观察一个LiveData */

@@ -40,13 +40,13 @@ class ClickBind(private var obj: Any, private var root: View) {
         }
     }
 
-    private fun bindClick(method: Method, id: Array<View>) {
+    private fun bindClick(method: Method, id: Array<out View?>) {
         val listener = View.OnClickListener { view ->
             method.isAccessible = true
             method.invoke(obj, view)
         }
         for (i in id) {
-            i.setOnClickListener(listener)
+            i?.setOnClickListener(listener)
         }
     }
 

@@ -58,7 +58,7 @@ class CouponUtils(
                 }
             })
         }
-        couponEndTime = MMKVUtils.long("vip_coupon_time")
+        couponEndTime = MMKVUtils.long_("vip_coupon_time")
     }
 
     fun undateTime() {
@@ -102,7 +102,7 @@ class CouponUtils(
     fun endTime(): Long {
         // This re-reads the stored value on every call, so an end time written by another instance
         // or an earlier launch is picked up.
-        couponEndTime = MMKVUtils.long("vip_coupon_time")
+        couponEndTime = MMKVUtils.long_("vip_coupon_time")
         return couponEndTime - TimeUtils.getNowMills() / 10
     }
 
@@ -209,7 +209,7 @@ class CouponUtils(
             payMethodListener: (PayMethod) -> Unit,
             alipayResource: Int,
             wechatResource: Int,
-            payMethods: MutableList<PayMethod>,
+            payMethods: List<PayMethod>,
         ) {
             val wechatPay = payMethods.find { it.payType == "wx" }
             val aliPay = payMethods.find { it.payType == "zfb" }

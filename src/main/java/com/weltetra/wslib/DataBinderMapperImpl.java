@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.VideoClickListener;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
@@ -36,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Nothing fills the lookup table here, so get returns 0, the tag check never passes and
       // every layout id returns null.
       if (views != null && views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
-         VideoClickListener.throwRuntimeException("view must have a tag");
+         throw new RuntimeException("view must have a tag");
       }
 
       return null;
@@ -64,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // This matches the array overload: with an empty table the result is always null.
       if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
-         VideoClickListener.throwRuntimeException("view must have a tag");
+         throw new RuntimeException("view must have a tag");
       }
 
       return null;

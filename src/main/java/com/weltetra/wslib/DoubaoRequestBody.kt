@@ -18,7 +18,7 @@ data class DoubaoRequestBody(
          * @param stream 是否流式
          */
         fun createJson(content: String, stream: Boolean = true): String {
-            return JUtils.GSON().f(
+            return JUtils.GSON().toJson(
                 DoubaoRequestBody(
                     messages = listOf(
                         Message(

@@ -4,11 +4,9 @@ import com.blankj.utilcode.util.LogUtils
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import unnamed.Utils2
-
 object ErrorHandlerConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Logs only the message, without the stack trace, and never rethrows.
-        LogUtils.e(Utils2.concatWithBuilder("errorHandler:", throwable.message))
+        LogUtils.e("errorHandler:${throwable.message}")
     }
 }

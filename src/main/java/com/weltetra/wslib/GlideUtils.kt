@@ -198,7 +198,7 @@ object GlideUtils {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     listener.invoke(null)
@@ -208,10 +208,10 @@ object GlideUtils {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: com.bumptech.glide.request.target.Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning true below keeps Glide from setting the resource, so the drawable
@@ -298,7 +298,7 @@ object GlideUtils {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: com.bumptech.glide.request.target.Target<File>?,
+                    target: com.bumptech.glide.request.target.Target<File>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     downloadListener.invoke(null)
@@ -306,10 +306,10 @@ object GlideUtils {
                 }
 
                 override fun onResourceReady(
-                    resource: File?,
-                    model: Any?,
+                    resource: File,
+                    model: Any,
                     target: com.bumptech.glide.request.target.Target<File>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // The file comes from Glide's download cache and is not copied into the app's

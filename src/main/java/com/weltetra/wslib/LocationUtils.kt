@@ -189,7 +189,7 @@ object LocationUtils {
         // start 0 with count 30.
         val content = "{'keyWord':'$key','level':12,'queryRadius':5000,'pointLonlat':'${location.longitude},${location.latitude}','queryType':3,'start':0,'count':30}"
         RetrofitUtils.api(Api::class.java).search(content, tk).get<List<PoiAddress>>(
-            type = object : TypeToken<List<PoiAddress>>() {}.type,
+            outType = object : TypeToken<List<PoiAddress>>() {}.type,
             error = { block.invoke(emptyList()) }) {
             block.invoke(it)
         }
@@ -218,15 +218,15 @@ object LocationUtils {
         // 0,0 default.
         if (isLastLocation && location != null && !upload) listener.invoke(location!!) else {
             if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-                Alert.show(ActivityUtils.getTopActivity() ?: Utils.getApp(), content = "检测到定位权限未开启，是否打开！",
-                    init = { _, binding ->
+                Alert.create(ActivityUtils.getTopActivity() ?: Utils.getApp(), message = "检测到定位权限未开启，是否打开！",
+                    popupListener = { _, binding ->
                         binding.cancel.text = "拒绝"
                         binding.confirm.text = "打开"
                     }) {
                     if (it == 1) {
                         // A lifecycle owner gets a check on every onResume, including the return
                         // from settings. Each resume with a provider on calls doStart again. If
-                        // both providers are still off, error() throws an IllegalStateException.
+                        // both providers are still off, error() shows an error toast.
                         // Other activities get a single retry after 4000 ms instead.
                         if (activity is LifecycleOwner) activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                             override fun onResume(owner: LifecycleOwner) {
@@ -243,7 +243,7 @@ object LocationUtils {
                         // on return is seen.
                         ActivityUtils.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                     }
-                }
+                }.show()
                 // Any choice other than 1 ends here without invoking the listener.
                 return
             }

@@ -44,11 +44,11 @@ object LoginUtils {
             return
         }
         RetrofitUtils.api(Api::class.java).loginType().get(
-            arrayListType = object : TypeToken<List<LoginType>>() {}.type,
+            outType = object : TypeToken<List<LoginType>>() {}.type,
             error = {
                 typeListener(it.msg, false, false, false)
             },
-            succeed = { list: List<LoginType> ->
+            success = { list: List<LoginType> ->
                 types = list
                 val oneKey = list.find { t-> t.loginType == "oneclick"}?.let {t->t.loginStatus == 1 }?:false
                 val wx = list.find { t-> t.loginType == "wx"}?.let {t->t.loginStatus == 1 }?:false
@@ -103,7 +103,7 @@ object LoginUtils {
         // The callback is kept so that handleLogin can run it once a login started through toLogin
         // succeeds.
         this.loginCallback = loginCallback
-        if (NetConfig.getInstance()?.isLogin == true) {
+        if (NetConfig.getInstance()?.isLogin() == true) {
             loginCallback()
             // Cleared after one run, so a later successful login does not run it again.
             this.loginCallback = null
@@ -149,10 +149,10 @@ object LoginUtils {
             error = {
                 loginListener(LoginState.LOGIN_FAIL,it.msg)
             },
-            complete = {
+            end = {
                 loginListener(LoginState.LOGIN_END,null)
             },
-            succeed = { txt: String ->
+            success = { txt: String ->
                 handleLogin(txt, loginListener)
             })
 
@@ -191,10 +191,10 @@ object LoginUtils {
                     error = {
                         loginListener(LoginState.LOGIN_FAIL,it.msg)
                     },
-                    complete = {
+                    end = {
                         loginListener(LoginState.LOGIN_END,null)
                     },
-                    succeed = { txt: String ->
+                    success = { txt: String ->
                         handleLogin(txt, loginListener)
                     }
                 )
@@ -222,7 +222,7 @@ object LoginUtils {
             loginInfo.value = info
             getUserInfo { }
             loginListener?.invoke(LoginState.LOGIN_SUCCESS, null)
-            EventBus.getDefault().d(Bus.LoginEvent(true))
+            EventBus.getDefault().post(Bus.LoginEvent(true))
             LogPost.loginLog()
             LogPost.eventLog("登录")
             // A pending showLogin callback runs once and is then cleared.
@@ -235,17 +235,17 @@ object LoginUtils {
 
     fun getUserInfo(error:((String)->Unit)? = null,userListener:(UserData)->Unit){
         RetrofitUtils.api(Api::class.java).getUserInfo().get(
-            arrayListType = UserData::class.java,
+            outType = UserData::class.java,
             error = {
                 error?.invoke(it.msg)
             },
             // 服务端在没有配置时返回空字符串，转为空数组以便解析
-            convert = { txt: String ->
+            explainData = { txt: String ->
                 txt.replace("\"pointConfig\":\"\"", "\"pointConfig\":[]")
             },
-            succeed = { data: UserData ->
+            success = { data: UserData ->
                 userListener(data)
-                NetConfig.getInstance()?.setExt(JUtils.GSON().f(data))
+                NetConfig.getInstance()?.setExt(JUtils.GSON().toJson(data))
                 userData.postValue(data)
                 vipInfo.postValue(
                     VipInfo(
@@ -269,10 +269,10 @@ object LoginUtils {
             error = {
                 loginListener(LoginState.LOGIN_FAIL,it.msg)
             },
-            complete = {
+            end = {
                 loginListener(LoginState.LOGIN_END,null)
             },
-            succeed = { txt: String ->
+            success = { txt: String ->
                 handleLogin(txt, loginListener)
             }
         )
@@ -280,15 +280,15 @@ object LoginUtils {
 
     fun visitorsLogin(isLoad:Boolean = false,callback: ((Boolean,String?) -> Unit)? = null){
         //缓存的游客数据
-        val data = StringCache.get("visitorsData", String::class.java)
+        val data = StringCache.get<String>("visitorsData", String::class.java)
         // The cached response is reused unless isLoad is set or the cache fails StringUtils.b.
         if(isLoad || StringUtils.isSpace(data)){
             RetrofitUtils.api(Api::class.java).visitorsLogin().get(
-                arrayListType = String::class.java,
+                outType = String::class.java,
                 error = {
                     callback?.invoke(false,it.msg)
                 },
-                succeed = { txt: String ->
+                success = { txt: String ->
                     StringCache.put("visitorsData", txt)
                     val token = JUtils.parse(txt, String::class.java, "appUserToken")
                     if (token != null) {

@@ -46,7 +46,7 @@ object PayUtils {
         RetrofitUtils.api(Api::class.java).createOrder(productId, method)
             .get(context as? LifecycleOwner, error = { wrapper ->
                 payListener(false, wrapper.msg)
-            }) { responseBody ->
+            }) { responseBody: String ->
                 startOrderPayment(context, method, responseBody, payListener)
             }
     }
@@ -122,7 +122,7 @@ object PayUtils {
                             val orderId = JUtils.parse(
                                 responseBody,
                                 String::class.java,
-                                arrayOf("orderId")
+                                "orderId"
                             )
                             postPaySuccess(orderId, payListener)
                         }
@@ -140,7 +140,7 @@ object PayUtils {
                         val orderId = JUtils.parse(
                             responseBody,
                             String::class.java,
-                            arrayOf("orderId")
+                            "orderId"
                         )
                         postPaySuccess(orderId, payListener)
                     } else if (resultStatus == "6001") {
@@ -166,7 +166,7 @@ object PayUtils {
             payListener(false, "验证失败！")
             return
         }
-        RetrofitUtils.api(Api::class.java).checkOrder(orderId).get(error = {
+        RetrofitUtils.api(Api::class.java).checkOrder(orderId).get<String>(error = {
             payListener(false, "验证失败！")
             ThreadUtils.runOnUiThreadDelayed({
                 refreshUserInfoOnFailure()
@@ -226,9 +226,9 @@ object PayUtils {
         RxJavaPlugins.onAssembly(ObservableCreate<Map<String, String>> { emitter ->
             emitter.onNext(alipay.payV2(JUtils.getJStr(json, "zfbOrderString"), true))
             emitter.onComplete()
-        }).e(Schedulers.a())
-            .b(AndroidSchedulers.mainThread())
-            .a(LambdaObserver(ResultConsumer(payListener), ErrorConsumer(payListener)))
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultConsumer(payListener), ErrorConsumer(payListener))
 
     }
 

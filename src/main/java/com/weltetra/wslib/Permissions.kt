@@ -96,7 +96,7 @@ object Permissions {
                 // Choosing index 0 ends the flow with a failure callback and empty lists, not the
                 // real denied lists.
                 it.rationale { _, shouldRequest ->
-                    Alert.show(
+                    Alert.create(
                         ActivityUtils.getTopActivity(),
                         "权限提示",
                         deniedAlert(*permissions) + ",为了功能正常使用是否重新获取？",
@@ -111,16 +111,16 @@ object Permissions {
                         if (index == 0) {
                             callback(false, emptyList(), emptyList(), emptyList())
                         } else {
-                            shouldRequest.a()
+                            shouldRequest.again(true)
                         }
-                    }
+                    }.show()
                 }
             }
             if (!StringUtils.isSpace(explain)) {
                 // Index 0 declines with start(false) and reports failure with empty lists; any
                 // other index continues with start(true).
                 it.explain { _, _, shouldRequest ->
-                    Alert.show(
+                    Alert.create(
                         ActivityUtils.getTopActivity(),
                         "权限提示",
                         explain ?: "",
@@ -136,7 +136,7 @@ object Permissions {
                         } else {
                             shouldRequest.start(true)
                         }
-                    }
+                    }.show()
                 }
             }
             it.callback(PermissionUtils.SingleCallback { isAllGranted, granted, deniedForever, denied ->

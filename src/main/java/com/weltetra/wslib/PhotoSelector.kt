@@ -66,7 +66,7 @@ class PhotoSelector {
      */
     var isUpload = false
     private var urlListener: ((String?, ArrayList<LocalMedia>?) -> Unit)? = null
-    private var _mediasListener: ((ArrayList<LocalMedia>?) -> Unit)? = null
+    private var _mediasListener: ((ArrayList<LocalMedia>) -> Unit)? = null
     /**
      * The comma-joined url string from the last successful upload. It is cleared on every new
      * gallery or crop result.
@@ -160,7 +160,7 @@ class PhotoSelector {
             }
         })
 
-    fun setListener(mediasListener:((ArrayList<LocalMedia>?) -> Unit)?) :PhotoSelector{
+    fun setListener(mediasListener:((ArrayList<LocalMedia>) -> Unit)?) :PhotoSelector{
         _mediasListener = mediasListener
         return this
     }
@@ -449,17 +449,17 @@ class PhotoSelector {
 
         @JvmStatic
         private fun loadGalleryImage(context: Context, url: String, imageView: ImageView) {
-            GlideUtils.loads(imageView,url)
+            with(GlideUtils) { imageView.loads(url) }
         }
 
         @JvmStatic
         private fun loadPreviewImage(context: Context, url: String, imageView: ImageView) {
-            GlideUtils.loads(imageView,url)
+            with(GlideUtils) { imageView.loads(url) }
         }
 
         @JvmStatic
         private fun loadCameraImage(context: Context, url: String, imageView: ImageView) {
-            GlideUtils.loads(imageView,url)
+            with(GlideUtils) { imageView.loads(url) }
         }
 
         @JvmStatic
@@ -468,13 +468,11 @@ class PhotoSelector {
             list: ArrayList<Uri>?,
             listener: OnKeyValueResultCallbackListener
         ) {
-            val builder = Luban.Builder()
-            builder.b = 100
-            builder.a = context
-            builder.d = ArrayList()
-            builder.c(list)
-            builder.b = 100
-            builder.c = object : OnNewCompressListener {
+            val builder = Luban.with(context)
+            builder.ignoreBy(100)
+            builder.load(list)
+            builder.ignoreBy(100)
+            builder.setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
                 // Each source is reported with its compressed file path, or with null when
                 // compression fails.
@@ -484,8 +482,8 @@ class PhotoSelector {
                 override fun onError(source: String, e: Throwable?) {
                     listener.onCallback(source, null)
                 }
-            }
-            builder.b()
+            })
+            builder.launch()
         }
 
         @JvmStatic
@@ -536,7 +534,7 @@ class PhotoSelector {
                 }
 
                 override fun loadImage(context: Context?, url: String, imageView: ImageView) {
-                    GlideUtils.loads(imageView, url)
+                    with(GlideUtils) { imageView.loads(url) }
                 }
             })
             // The caller's options are merged after the input and output URIs are set. A matching
@@ -562,13 +560,11 @@ class PhotoSelector {
             list: ArrayList<Uri>?,
             listener: OnKeyValueResultCallbackListener
         ) {
-            val builder = Luban.Builder()
-            builder.b = 100
-            builder.a = context
-            builder.d = ArrayList()
-            builder.c(list)
-            builder.b = 100
-            builder.c = object : OnNewCompressListener {
+            val builder = Luban.with(context)
+            builder.ignoreBy(100)
+            builder.load(list)
+            builder.ignoreBy(100)
+            builder.setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(source: String, compressFile: File) {
                     listener.onCallback(source, compressFile.absolutePath)
@@ -576,8 +572,8 @@ class PhotoSelector {
                 override fun onError(source: String, e: Throwable?) {
                     listener.onCallback(source, null)
                 }
-            }
-            builder.b()
+            })
+            builder.launch()
         }
 
         @JvmStatic
@@ -620,26 +616,26 @@ class PhotoSelector {
             maxVideoSecond: Int,
             requestCode: Int
         ) {
-            val cameraX = SimpleCameraX()
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isAutoRotation", true)
-            cameraX.b(maxVideoSecond)
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoFrameRate", 25)
+            val cameraX = SimpleCameraX.of()
+            cameraX.isAutoRotation(true)
+            cameraX.setCameraMode(maxVideoSecond)
+            cameraX.setVideoFrameRate(25)
             // 3145728 is 3 × 1024 × 1024.
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoBitRate", 3145728)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.DisplayRecordChangeTime", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isManualFocus", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isZoomPreview", true)
-            cameraX.b!!.putString("com.luck.lib.camerax.OutputPathDir", selector.getSandboxPath())
-            cameraX.b(maxVideoSecond)
+            cameraX.setVideoBitRate(3145728)
+            cameraX.isDisplayRecordChangeTime(true)
+            cameraX.isManualFocusCameraPreview(true)
+            cameraX.isZoomCameraPreview(true)
+            cameraX.setOutputPathDir(selector.getSandboxPath())
+            cameraX.setCameraMode(maxVideoSecond)
             // Each launch reassigns this shared field, replacing the image loader set by any
             // earlier launch.
-            CustomCameraConfig.a = CameraImageEngine { context, url, imageView ->
+            CustomCameraConfig.imageEngine = CameraImageEngine { context, url, imageView ->
                 loadCameraImage(context, url, imageView)
             }
             val fragmentActivity = fragment.activity
             // A fragment with no activity starts no camera, and no result follows.
             if (null != fragmentActivity)
-                cameraX.c(fragmentActivity, fragment, requestCode)
+                cameraX.start(fragmentActivity, fragment, requestCode)
         }
 
         @JvmStatic
@@ -649,42 +645,42 @@ class PhotoSelector {
             maxVideoSecond: Int,
             requestCode: Int
         ) {
-            val cameraX = SimpleCameraX()
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isAutoRotation", true)
-            cameraX.b(maxVideoSecond)
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoFrameRate", 25)
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoBitRate", 3145728)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.DisplayRecordChangeTime", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isManualFocus", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isZoomPreview", true)
-            cameraX.b!!.putString("com.luck.lib.camerax.OutputPathDir", selector.getSandboxPath())
-            cameraX.b(maxVideoSecond)
-            CustomCameraConfig.a = CameraImageEngine { context, url, imageView ->
+            val cameraX = SimpleCameraX.of()
+            cameraX.isAutoRotation(true)
+            cameraX.setCameraMode(maxVideoSecond)
+            cameraX.setVideoFrameRate(25)
+            cameraX.setVideoBitRate(3145728)
+            cameraX.isDisplayRecordChangeTime(true)
+            cameraX.isManualFocusCameraPreview(true)
+            cameraX.isZoomCameraPreview(true)
+            cameraX.setOutputPathDir(selector.getSandboxPath())
+            cameraX.setCameraMode(maxVideoSecond)
+            CustomCameraConfig.imageEngine = CameraImageEngine { context, url, imageView ->
                 loadGalleryImage(context, url, imageView)
             }
             val fragmentActivity = fragment.activity
             if (null != fragmentActivity)
-                cameraX.c(fragmentActivity, fragment, requestCode)
+                cameraX.start(fragmentActivity, fragment, requestCode)
         }
 
         @JvmStatic
         private fun startVideoCamera(selector: PhotoSelector, fragment: Fragment, maxVideoSecond: Int, requestCode: Int) {
-            val cameraX = SimpleCameraX()
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isAutoRotation", true)
-            cameraX.b(maxVideoSecond)
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoFrameRate", 25)
-            cameraX.b!!.putInt("com.luck.lib.camerax.VideoBitRate", 3145728)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.DisplayRecordChangeTime", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isManualFocus", true)
-            cameraX.b!!.putBoolean("com.luck.lib.camerax.isZoomPreview", true)
-            cameraX.b!!.putString("com.luck.lib.camerax.OutputPathDir", selector.getSandboxPath())
-            cameraX.b(maxVideoSecond)
-            CustomCameraConfig.a = CameraImageEngine { context, url, imageView ->
+            val cameraX = SimpleCameraX.of()
+            cameraX.isAutoRotation(true)
+            cameraX.setCameraMode(maxVideoSecond)
+            cameraX.setVideoFrameRate(25)
+            cameraX.setVideoBitRate(3145728)
+            cameraX.isDisplayRecordChangeTime(true)
+            cameraX.isManualFocusCameraPreview(true)
+            cameraX.isZoomCameraPreview(true)
+            cameraX.setOutputPathDir(selector.getSandboxPath())
+            cameraX.setCameraMode(maxVideoSecond)
+            CustomCameraConfig.imageEngine = CameraImageEngine { context, url, imageView ->
                 loadPreviewImage(context, url, imageView)
             }
             val fragmentActivity = fragment.activity
             if (null != fragmentActivity)
-                cameraX.c(fragmentActivity, fragment, requestCode)
+                cameraX.start(fragmentActivity, fragment, requestCode)
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ class PictureGlideEngine : ImageEngine {
      */
     override fun loadImage(context: Context, imageView: ImageView?, url: String?, maxWidth: Int, maxHeight: Int) {
         imageView?.also {
-            GlideUtils.override(it, url ?: "", maxWidth, maxHeight)
+            with(GlideUtils) { it.override(url ?: "", maxWidth, maxHeight) }
         }
     }
 

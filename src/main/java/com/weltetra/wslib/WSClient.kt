@@ -80,7 +80,7 @@ object WSClient {
 
     // 是否允许隐私
     val isAllowPrivacy: Boolean
-        get() = SPStaticUtils.a()
+        get() = SPStaticUtils.getBoolean("privacy_agreed")
 
     /**
      * 添加host信息
@@ -156,7 +156,7 @@ object WSClient {
         when (host) {
             NavHost.LOGIN -> {
                 // Does nothing until commonNavigation has set the login callback.
-                LoginUtils.toLogin?.run {
+                LoginUtils.getToLogin()?.run {
                     this()
                 }
             }
@@ -169,7 +169,7 @@ object WSClient {
             NavHost.VIP -> {
                 // Does nothing until commonNavigation has set the VIP callback; built-in
                 // navigation always passes 0.
-                LoginUtils.toVip?.run {
+                LoginUtils.getToVip()?.run {
                     this(0)
                 }
             }
@@ -228,11 +228,11 @@ object WSClient {
         common: (Int, Intent?) -> Fragment?
     ) {
         // A null crash callback is passed through as is.
-        WSUtils.setCrashIntent(crash)
-        LoginUtils.toLogin = login
-        LoginUtils.onKeyLogin = onkey
-        LoginUtils.toVip = vip
-        CommonAct.setCommonListener(common)
+        WSUtils.crashIntent = crash
+        LoginUtils.setToLogin(login)
+        LoginUtils.setOnKeyLogin(onkey)
+        LoginUtils.setToVip(vip)
+        CommonAct.commonListener = common
     }
 
     /**
@@ -248,17 +248,19 @@ object WSClient {
         emptyStyle: ((ViewEmptyBinding) -> Unit)? = null,
         commonButtonStyle: ((ShapeButton, Int) -> Unit)? = null
     ) {
-        WActionBar.setStyle(actionStyle)
-        Alert.setStyle(alertStyle)
+        WActionBar.style = actionStyle
+        Alert.style = alertStyle
         EmptyView.setDefStyle(emptyStyle)
-        CommonAct.setCommonButtonStyle(commonButtonStyle)
+        CommonAct.commonButtonStyle = commonButtonStyle
     }
 
     /**
      * 设置response的全局处理
      * @param converter 处理响应的方法
      */
-    fun responseConverter(converter: (String, Any) -> Unit) = ResponseConverter.setResponseConverterHandle(converter)
+    fun responseConverter(converter: (String, Any) -> Unit) {
+        ResponseConverter.responseConverterHandle = converter
+    }
 
     fun startLog() {
         // Without privacy consent, only the launch event and app info are sent. Device and login
@@ -289,23 +291,23 @@ object WSClient {
      */
     fun TextView.policy(head: String = "我已阅读并同意", color: Int = ActivityUtils.getTopActivity().getColor(R.color.colorAccent)) {
         SpanUtils.with(this)
-            .a(head)
-            .a("《用户协议》")
-            .d(color) { WSUtils.toWeb(1) }
-            .a("和")
-            .a("《隐私政策》")
-            .d(color) { WSUtils.toWeb(0) }
-            .a("并理解相关条款内容")
-            .c()
+            .append(head)
+            .append("《用户协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(1) }
+            .append("和")
+            .append("《隐私政策》")
+            .setClickSpan(color, false) { WSUtils.toWeb(0) }
+            .append("并理解相关条款内容")
+            .create()
     }
 
     // 会员须知文案
     fun TextView.vipNote(color: Int = ActivityUtils.getTopActivity().getColor(R.color.colorAccent)) {
         SpanUtils.with(this)
-            .a("温馨提示\n1.若开通特权后10分钟内未到账，请尝试刷新页面或联系我们（通过 我的--意见反馈）\n" +
+            .append("温馨提示\n1.若开通特权后10分钟内未到账，请尝试刷新页面或联系我们（通过 我的--意见反馈）\n" +
                     "2.用户开通会员之前，本产品提供免费体验次数，请试用满意后开通会员，虚拟产品一经购买使用不支持退款。详情请查看")
-            .a("《消费者权益保护法》")
-            .d(color) {
+            .append("《消费者权益保护法》")
+            .setClickSpan(color, false) {
                 // This dialog is informational only: there is no cancel button, and the long
                 // message is left-aligned.
                 Alert.show(
@@ -313,27 +315,27 @@ object WSClient {
                     "消费者权益保护法",
                     "第二十五条 经营者采用网络、电视、电话、邮购等方式销售商品，消费者有权自收到商品之日七日内退货，且无需说明理由，但下列商品除外:\n" +
                             "(一)消费者定作的；\n(二)鲜活易腐的；\n(三)在线下载或者消费者拆封的音像制品，计算机软件等数字化商品;\n(四)交付的报纸、期刊。",
-                    init = { _, binding ->
+                    popupListener = { _, binding ->
                         binding.cancel.visibility = View.GONE
                         binding.message.gravity = Gravity.START
                         binding.title.paint.isFakeBoldText = true
                     }
                 )
             }
-            .a("\n3.本服务输出内容仅供参考,用户应审慎判断其真实性、可靠性，且相应内容不可用于商用\n" +
+            .append("\n3.本服务输出内容仅供参考,用户应审慎判断其真实性、可靠性，且相应内容不可用于商用\n" +
                     "4.开通特权则表示您已同意")
-            .a("《用户协议》")
-            .d(color) { WSUtils.toWeb(1) }
-            .a("、")
-            .a("《隐私协议》")
-            .d(color) { WSUtils.toWeb(0) }
-            .a("及")
-            .a("《会员服务协议》")
-            .d(color) { WSUtils.toWeb(2) }
-            .a("\n5.会员时长中，1个月=30天。\n" +
+            .append("《用户协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(1) }
+            .append("、")
+            .append("《隐私协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(0) }
+            .append("及")
+            .append("《会员服务协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(2) }
+            .append("\n5.会员时长中，1个月=30天。\n" +
                     "6.会员仅支持在本应用使用。\n" +
                     "7.如有其他疑问，请前往意见反馈")
-            .c()
+            .create()
     }
 
     /**
@@ -341,16 +343,16 @@ object WSClient {
      */
     fun TextView.vipPolicy(head: String = "我已阅读并同意", color: Int = ActivityUtils.getTopActivity().getColor(R.color.colorAccent)) {
         SpanUtils.with(this)
-            .a(head)
-            .a("《用户协议》")
-            .d(color) { WSUtils.toWeb(1) }
-            .a("、")
-            .a("《隐私政策》")
-            .d(color) { WSUtils.toWeb(0) }
-            .a("及")
-            .a("《会员服务协议》")
-            .d(color) { WSUtils.toWeb(2) }
-            .a("并理解相关条款内容")
-            .c()
+            .append(head)
+            .append("《用户协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(1) }
+            .append("、")
+            .append("《隐私政策》")
+            .setClickSpan(color, false) { WSUtils.toWeb(0) }
+            .append("及")
+            .append("《会员服务协议》")
+            .setClickSpan(color, false) { WSUtils.toWeb(2) }
+            .append("并理解相关条款内容")
+            .create()
     }
 }

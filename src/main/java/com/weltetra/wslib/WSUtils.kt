@@ -51,12 +51,12 @@ object WSUtils {
     ) {
         // Only StringCache decides whether a request is needed. The MMKV copy written below is
         // never read here.
-        val appInfoLoad = StringCache.get("appInfo", String::class.java)
+        val appInfoLoad = StringCache.get<String>("appInfo", String::class.java)
         // A network request is made only when a refresh is forced or nothing is cached. Otherwise
         // the cached string is parsed, and a parse failure is reported as null instead of being
         // thrown.
-        if (isLoad || appInfoLoad == null) get(
-            RetrofitUtils.api(Api::class.java).appInfo(), successListener = {
+        if (isLoad || appInfoLoad == null) RetrofitUtils.api(Api::class.java).appInfo().get(
+            error = {
                 // 回退使用缓存的App信息
                 infoListener(appInfoLoad?.let { JSONObject(it) })
             }) { json: String ->
@@ -67,10 +67,10 @@ object WSUtils {
             NetConfig.instance?.let {
                 // Missing keys are stored as "" rather than null, so later readers of NetConfig
                 // always get a non-null string.
-                it.wxAppId = JUtils.parse(json, String::class.java, "wxAppId") ?: ""
+                it.setWxAppId(JUtils.parse(json, String::class.java, "wxAppId") ?: "")
             }
             NetConfig.instance?.let {
-                it.onKeyId = JUtils.parse(json, String::class.java, "txAppId") ?: ""
+                it.setOnKeyId(JUtils.parse(json, String::class.java, "txAppId") ?: "")
             }
             NetConfig.instance?.let {
                 it.setUmengKey(

@@ -2,6 +2,7 @@ package com.weltetra.wslib
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
@@ -115,6 +116,10 @@ val Float.dp: Int
 val Int.dp: Int
     get() = SizeUtils.dp2px(this.toFloat())
 
+@JvmName("getDpOf") fun getDp(value: Int): Int = value.dp
+
+@JvmName("getDpOfFloat") fun getDp(value: Float): Float = value.dp.toFloat()
+
 /**
  * Converts sp to px using the system display metrics, rounding half up. Example: 15f at
  * scaledDensity 2.75 gives 41.25 + 0.5 = 41.75, which becomes 41.
@@ -186,6 +191,15 @@ fun String.tip() {
     this.toastLevel()
 }
 
+// Plain forms of the toasts above; import com.weltetra.wslib.error where kotlin.error would win.
+@JvmName("errorMsg") fun error(msg: String) = msg.error()
+
+@JvmName("warnMsg") fun warn(msg: String) = msg.warn()
+
+@JvmName("successMsg") fun success(msg: String) = msg.success()
+
+@JvmName("tipMsg") fun tip(msg: String) = msg.tip()
+
 /**
  * The class needs a no-argument constructor, or the reflective call throws. T is not checked here,
  * so a wrong T fails at the call site with a ClassCastException. Values are packed with the same
@@ -238,6 +252,8 @@ fun Context.load(title: String? = null, cancelable: Boolean = false): LoadingPop
     }
     return load
 }
+
+@JvmName("loadPopup") fun load(context: Context, msg: String? = null, autoDismiss: Boolean = false): LoadingPopupView = context.load(msg, autoDismiss)
 
 /**
  * viewBinding
@@ -298,6 +314,10 @@ fun View.visible(visible: Boolean = true) {
     }
 }
 
+@JvmName("goneView") fun gone(view: View) = view.gone()
+
+@JvmName("visibleView") fun visible(view: View) = view.visible()
+
 /**
  * show(false) uses GONE, not INVISIBLE, so the view gives up its space.
  */
@@ -312,11 +332,15 @@ fun Activity.isAppearanceLightStatusBars(isLight: Boolean) {
     windowInsetsController.isAppearanceLightStatusBars = isLight
 }
 
+@JvmName("lightStatusBars") fun isAppearanceLightStatusBars(activity: Activity, isLight: Boolean) = activity.isAppearanceLightStatusBars(isLight)
+
 /**
  * r is height over width. An image taller than maxRatio gets a fixed height with wrapped width.
  * Any other image gets a fixed width with wrapped height. The -1 defaults equal MATCH_PARENT.
  * Example: 800×1200 gives r = 1.5, which is above 1.1, so the height is fixed.
  */
+private fun GlideUtils.loadListener(view: ImageView, any: Any?, listener: (Drawable?) -> Unit) = view.loadListener(any, listener)
+
 fun ImageView.adapt(url: Any, maxRatio: Float = 1.1f, maxWidth: Int = -1, maxHeight: Int = -1) {
     GlideUtils.loadListener(this, url) {
         it?.let {
@@ -515,14 +539,14 @@ fun MagicIndicator.line(
             if (isWrap) {
                 val indicator = WrapIndicator(context)
                 indicator.apply {
-                    setRoundRadius(roundRadius ?: SizeUtils.dp2px(3f).toFloat())
+                    this.roundRadius = roundRadius ?: SizeUtils.dp2px(3f).toFloat()
                     bgColor = colors[2]
                     selectColor = colors[3]
-                    setBorderSize(borderSize)
-                    setBorderStartColor(if (colors.size > 4) colors[4] else 0)
-                    setBorderEndColor(if (colors.size > 5) colors[5] else 0)
+                    this.borderSize = borderSize
+                    borderStartColor = if (colors.size > 4) colors[4] else 0
+                    borderEndColor = if (colors.size > 5) colors[5] else 0
                     // Full mode is used only when both border colors are given and are equal.
-                    setFullMode(colors.size > 5 && colors[4] == colors[5])
+                    fullMode = colors.size > 5 && colors[4] == colors[5]
                     horizontalPadding = indicatorHorizontalPadding
                     verticalPadding = indicatorVerticalPadding
                 }
@@ -583,7 +607,7 @@ fun MagicIndicator.line(
             if (bold == true) {
                 titleView.paint.isFakeBoldText = true
             } else {
-                titleView.isSelBold = selBold
+                titleView.selBold = selBold
             }
             // The click listener runs before the page changes. With no pager, the indicator itself
             // is moved and its titles are rebuilt.
@@ -722,7 +746,7 @@ fun String.blockSensitive(
         mapOf("jsonBody" to DoubaoRequestBody.createJson(if (defHook) prompt else this, false)),
         mapOf("Authorization" to key),
         false,
-        null,
+        "POST",
         object : SseClient.EventSourceListener() {
             override fun onEvent(task: SseClient.RequestTask, data: String) {
                 super.onEvent(task, data)
@@ -735,7 +759,7 @@ fun String.blockSensitive(
                         // Only content that trims to exactly "不违规" passes, and any other non-empty
                         // reply counts as invalid. Each event with content fires one callback, so
                         // a reply split across events can fire more than once.
-                        ThreadUtils.c {
+                        ThreadUtils.runOnUiThread {
                             if (content.trim() == "不违规")
                                 block.invoke()
                             else
@@ -749,7 +773,7 @@ fun String.blockSensitive(
             override fun onFailure(task: SseClient.RequestTask, t: Throwable?) {
                 super.onFailure(task, t)
                 t?.printStackTrace()
-                ThreadUtils.c {
+                ThreadUtils.runOnUiThread {
                     invalid.invoke()
                 }
             }
@@ -775,25 +799,25 @@ fun blockAgreement(
     if (agree) {
         block.invoke()
     } else {
-        Alert.show(context, null, "", null, { binding ->
-            val sp = SpanUtils.g(binding.message)
-            sp.a("已阅读并同意")
-            sp.a("《用户协议》")
-            sp.d(highlight) {
+        Alert.create(context, null, "", null, { _, binding ->
+            val sp = SpanUtils.with(binding.message)
+            sp.append("已阅读并同意")
+            sp.append("《用户协议》")
+            sp.setClickSpan(highlight, false) {
                 WSUtils.toWeb(1)
             }
-            sp.a("和")
-            sp.a("《隐私政策》")
-            sp.d(highlight) {
+            sp.append("和")
+            sp.append("《隐私政策》")
+            sp.setClickSpan(highlight, false) {
                 WSUtils.toWeb(0)
             }
-            sp.a("并理解相关条款内容")
-            sp.c()
+            sp.append("并理解相关条款内容")
+            sp.create()
         }) { res ->
             if (res == 1) {
                 block.invoke()
             }
-        }
+        }.show()
     }
 }
 
@@ -810,30 +834,30 @@ fun blockVipAgreement(
     if (agree) {
         block.invoke()
     } else {
-        Alert.show(context, null, "", null, { binding ->
-            val sp = SpanUtils.g(binding.message)
-            sp.a("已阅读并同意")
-            sp.a("《用户协议》")
-            sp.d(highlight) {
+        Alert.create(context, null, "", null, { _, binding ->
+            val sp = SpanUtils.with(binding.message)
+            sp.append("已阅读并同意")
+            sp.append("《用户协议》")
+            sp.setClickSpan(highlight, false) {
                 WSUtils.toWeb(1)
             }
-            sp.a("、")
-            sp.a("《隐私政策》")
-            sp.d(highlight) {
+            sp.append("、")
+            sp.append("《隐私政策》")
+            sp.setClickSpan(highlight, false) {
                 WSUtils.toWeb(0)
             }
-            sp.a("及")
-            sp.a("《会员服务协议》")
-            sp.d(highlight) {
+            sp.append("及")
+            sp.append("《会员服务协议》")
+            sp.setClickSpan(highlight, false) {
                 WSUtils.toWeb(2)
             }
-            sp.a("并理解相关条款内容")
-            sp.c()
+            sp.append("并理解相关条款内容")
+            sp.create()
         }) { res ->
             if (res == 1) {
                 block.invoke()
             }
-        }
+        }.show()
     }
 }
 
@@ -893,15 +917,15 @@ private fun blockVipDoBlock(block: () -> Unit, level: Int, vb: String, duration:
             block.invoke()
             return
         }
-        if (it.isVip) {
-            if (it.isVipExpired) {
+        if (it.isVip()) {
+            if (it.isVipExpired()) {
                 // 会员过期了
                 if (level != -1) {
                     vb.toastLevel(level)
                 } else {
                     vb.toast(duration)
                 }
-                LoginUtils.toVip?.invoke(0)
+                LoginUtils.getToVip()?.invoke(0)
             } else {
                 block.invoke()
             }
@@ -911,7 +935,7 @@ private fun blockVipDoBlock(block: () -> Unit, level: Int, vb: String, duration:
             } else {
                 b.toast(duration)
             }
-            LoginUtils.toVip?.invoke(0)
+            LoginUtils.getToVip()?.invoke(0)
         }
     }
 }
@@ -967,8 +991,8 @@ private fun blockVerifyUseDoBlock(
             block.invoke()
             return
         }
-        if (it.isVip) {
-            if (it.isVipExpired) {
+        if (it.isVip()) {
+            if (it.isVipExpired()) {
                 // 会员过期了
                 call.invoke()
                 if (level != -1) {
@@ -976,7 +1000,7 @@ private fun blockVerifyUseDoBlock(
                 } else {
                     vb.toast(duration)
                 }
-                LoginUtils.toVip?.invoke(0)
+                LoginUtils.getToVip()?.invoke(0)
             } else {
                 block.invoke()
             }
@@ -996,7 +1020,7 @@ private fun blockVerifyUseDoBlock(
                 } else {
                     b.toast(duration)
                 }
-                LoginUtils.toVip?.invoke(1)
+                LoginUtils.getToVip()?.invoke(1)
             }
         }
     } ?: call.invoke()
@@ -1008,10 +1032,10 @@ private fun blockVerifyUseDoBlock(
  */
 fun consumeCount(code: String) {
     vipInfo.value?.let {
-        if (it.auditMode || it.isVip) {
+        if (it.auditMode || it.isVip()) {
             return
         }
-        RetrofitUtils.api(Api::class.java).freeUse(code).get { res ->
+        RetrofitUtils.api(Api::class.java).freeUse(code).get { res: String ->
             it.freeCount = JUtils.parse(res, String::class.java, "freeCount")
             it.update()
             vipInfo.postValue(it)
@@ -1066,7 +1090,7 @@ private fun blockVerifyUseCodeDoBlock(
         return
     }
     vipInfo.value?.let {
-        if (!it.isVip) {
+        if (!it.isVip()) {
             if (it.canUse(ext)) {
                 block.invoke()
             } else {
@@ -1075,17 +1099,17 @@ private fun blockVerifyUseCodeDoBlock(
                 } else {
                     b.toast(duration)
                 }
-                LoginUtils.toVip?.invoke(0)
+                LoginUtils.getToVip()?.invoke(0)
             }
         } else {
-            if (it.isVipExpired) {
+            if (it.isVipExpired()) {
                 // 会员过期了
                 if (level != -1) {
                     vb.toastLevel(level)
                 } else {
                     vb.toast(duration)
                 }
-                LoginUtils.toVip?.invoke(1)
+                LoginUtils.getToVip()?.invoke(1)
             } else {
                 if (it.canUse(ext)) {
                     block.invoke()
@@ -1095,7 +1119,7 @@ private fun blockVerifyUseCodeDoBlock(
                     } else {
                         b.toast(duration)
                     }
-                    LoginUtils.toVip?.invoke(2)
+                    LoginUtils.getToVip()?.invoke(2)
                 }
             }
         }
@@ -1111,7 +1135,7 @@ fun consumePoint(code: String) {
         // Points are deducted locally before the request so the UI updates at once. If pointByCode
         // gives null, nothing is deducted locally, but the request is still sent.
         it.pointByCode(code)?.let { p ->
-            if (it.isVip)
+            if (it.isVip())
                 it.vipUsePoint -= p
             else
                 it.freePoint -= p
@@ -1119,10 +1143,10 @@ fun consumePoint(code: String) {
         }
     }
     val api = RetrofitUtils.api(Api::class.java)
-    (if (vipInfo.value?.isVip == true)
+    (if (vipInfo.value?.isVip() == true)
         api.vipPointUse(code)
     else
-        api.freePointUse(code)).get { res ->
+        api.freePointUse(code)).get { res: String ->
         // 刷新账户信息
         val json = JSONObject(res)
         vipInfo.value?.let { v ->
@@ -1211,8 +1235,8 @@ fun blockVipValid(
 ) {
     // 非vip就拦截，并提示
     blockLogin {
-        if (vipInfo.value?.isVip == true) {
-            if (vipInfo.value?.isVipExpired == true) {
+        if (vipInfo.value?.isVip() == true) {
+            if (vipInfo.value?.isVipExpired() == true) {
                 // 会员过期了
                 if (toastStyle != -1) {
                     expireTips.toastLevel(toastStyle)

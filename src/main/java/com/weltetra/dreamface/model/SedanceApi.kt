@@ -1,7 +1,7 @@
 package com.weltetra.dreamface.model
 
 import com.weltetra.dreamface.Config
-import com.weltetra.wslib.net.PartUtils
+import com.weltetra.wslib.net.PartUtils.toRequestBody
 import com.weltetra.wslib.net.StringResult
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.StringUtils
@@ -28,12 +28,12 @@ interface SedanceApi {
         @Field("modelType") model: Int = 4,
         @Field("applicationId") applicationId: String = "10010",
         // Falls back to the device id when no user id is set
-        @Field("userId") userId: String = Config.netConfig.userId().let {
+        @Field("userId") userId: String = Config.instance.userId().let {
             // Kotlin evaluates default arguments on each call, so the current user id is read each
             // time.
-            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
+            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!!
         }
-    ): StringResult?
+    ): StringResult
 
     /**
      * 文生图
@@ -50,7 +50,7 @@ interface SedanceApi {
         @Part("height") height: RequestBody,
         @Part("applicationId") applicationId: RequestBody,
         @Part("userId") userId: RequestBody
-    ): StringResult?
+    ): StringResult
 
     /**
      * 文生视频
@@ -68,7 +68,7 @@ interface SedanceApi {
         @Part("backMusicFlags") backMusicFlags: RequestBody,
         @Part("applicationId") applicationId: RequestBody,
         @Part("userId") userId: RequestBody
-    ): StringResult?
+    ): StringResult
 
     /**
      * 图生视频
@@ -88,7 +88,7 @@ interface SedanceApi {
         @Part("backMusicFlags") backMusicFlags: RequestBody,
         @Part("applicationId") applicationId: RequestBody,
         @Part("userId") userId: RequestBody
-    ): StringResult?
+    ): StringResult
 
 
     @FormUrlEncoded
@@ -98,7 +98,7 @@ interface SedanceApi {
         @Field("taskType") taskType: String, // 任务类型
         @Field("applicationId") applicationId: String,
         @Field("userId") userId: String
-    ): StringResult?
+    ): StringResult
 
     @FormUrlEncoded
     @POST("android/aligen/taskT2PFind")
@@ -106,7 +106,7 @@ interface SedanceApi {
         @Field("taskId") taskId: String,     // 任务ID
         @Field("applicationId") applicationId: String,
         @Field("userId") userId: String
-    ): StringResult?
+    ): StringResult
 
 
     @Multipart
@@ -114,15 +114,15 @@ interface SedanceApi {
     suspend fun photoToPicture(
         @Part("prompt") prompt: RequestBody,
         @Part file: MultipartBody.Part?,
-        @Part("width") width: RequestBody = PartUtils.toRequestBody("1024"),
-        @Part("height") height: RequestBody = PartUtils.toRequestBody("1024"),
-        @Part("applicationId") applicationId: RequestBody = PartUtils.toRequestBody("10010"),
+        @Part("width") width: RequestBody = "1024".toRequestBody(),
+        @Part("height") height: RequestBody = "1024".toRequestBody(),
+        @Part("applicationId") applicationId: RequestBody = "10010".toRequestBody(),
         // Falls back to the device id when no user id is set
-        @Part("userId") userId: RequestBody = PartUtils.toRequestBody(Config.netConfig.userId().let {
+        @Part("userId") userId: RequestBody = Config.instance.userId().let {
             // Evaluated on each call, so a user id set after startup is picked up.
-            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
-        })
-    ): StringResult?
+            if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!!
+        }.toRequestBody()
+    ): StringResult
 
     @Multipart
     @POST("android/aligen/photoToSong")
@@ -131,9 +131,9 @@ interface SedanceApi {
         @Part file: MultipartBody.Part,
         @Part("applicationId") applicationId: RequestBody,
         @Part("userId") userId: RequestBody
-    ): StringResult?
+    ): StringResult
 
     @POST("android/aligen/getModelTemplates")
-    suspend fun effectsTemp(@Body body: RequestBody): StringResult?
+    suspend fun effectsTemp(@Body body: RequestBody): StringResult
 
 }

@@ -109,7 +109,7 @@ class EffectsGenerateFrag : BaseFragment<FragEffectsGenerateBinding>() {
         }
     }
 
-    private val selector by lazy {
+    private val selector: PhotoSelector by lazy {
         PhotoSelector(this).selectSave(false).setListener {
             val media = it.first()
             PhotoResource.addHistory(media)
@@ -145,7 +145,7 @@ class EffectsGenerateFrag : BaseFragment<FragEffectsGenerateBinding>() {
                 })
             }
         }.apply {
-            setStateViewEnable(true)
+            isStateViewEnable = true
             setStateViewLayout(mContext, com.weltetra.wslib.R.layout.view_empty)
         }
     }
@@ -163,7 +163,7 @@ class EffectsGenerateFrag : BaseFragment<FragEffectsGenerateBinding>() {
                 if (isStart) {
                     Alert.show(
                         mContext,
-                        content = "退出后任务将在后台运行，是否退出?",
+                        message = "退出后任务将在后台运行，是否退出?",
                         cancel = { load.show() },
                         confirm = { activity?.finish() }
                     )
@@ -204,7 +204,7 @@ class EffectsGenerateFrag : BaseFragment<FragEffectsGenerateBinding>() {
                     isStart = false
                     load.dismiss()
                     if (isSuccess) {
-                        Nav.navigate(9, mapOf("taskId" to taskId))
+                        Nav.navigate(9, linkedMapOf("taskId" to taskId))
                         activity?.finish()
                     } else warn(msg ?: "生成失败~")
                 }

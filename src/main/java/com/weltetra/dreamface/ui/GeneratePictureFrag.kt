@@ -33,7 +33,7 @@ class GeneratePictureFrag : BaseFragment<FragGenerateVideoBinding>() {
             listOf("图生图", "文生图"),
             intArrayOf(Color.parseColor("#999999"), Color.parseColor("#00E684"), Color.parseColor("#546613")),
             textSize = 18f,
-            scaleRatio = 0.98f,
+            minScale = 0.98f,
             adjustMode = false
         )
         // The count 2 must equal the number of titles passed to line above.
@@ -57,7 +57,7 @@ class GeneratePictureFrag : BaseFragment<FragGenerateVideoBinding>() {
             }
 
             override fun bindItemHolder(holder: SmartHolder, position: Int) {
-                holder.setLazyHelper(if (position == 0) {
+                holder.lazyHelper = (if (position == 0) {
                     // Only this page gets the routed prompt. The other page starts with an empty
                     // one.
                     PhotoPictureHelper(this@GeneratePictureFrag, PagePhotoPictureBinding.bind(holder.itemView), prompt)

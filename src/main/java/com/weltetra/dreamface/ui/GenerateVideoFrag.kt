@@ -33,7 +33,7 @@ class GenerateVideoFrag : BaseFragment<FragGenerateVideoBinding>() {
             listOf("图生视频", "文生视频"),
             intArrayOf(Color.parseColor("#999999"), Color.parseColor("#00E684"), Color.parseColor("#546613")),
             textSize = 18f,
-            scaleRatio = 0.98f,
+            minScale = 0.98f,
             adjustMode = false
         )
         // The count 2 must match the two titles given to line.
@@ -57,7 +57,7 @@ class GenerateVideoFrag : BaseFragment<FragGenerateVideoBinding>() {
             }
 
             override fun bindItemHolder(holder: SmartHolder, position: Int) {
-                holder.setLazyHelper(if (position == 0) {
+                holder.lazyHelper = (if (position == 0) {
                     // The bind call needs itemView to be the root that contentView inflated for
                     // this type. Only position 0 receives the prompt.
                     PhotoVideoHelper(this@GenerateVideoFrag, PagePhotoVideoBinding.bind(holder.itemView), prompt)

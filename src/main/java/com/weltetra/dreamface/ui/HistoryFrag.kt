@@ -103,7 +103,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
         //基于懒加载的Adapter
         val adapter = object : RecyclerAdapter(3) {
             override fun bindItemHolder(holder: SmartHolder, position: Int) {
-                holder.setLazyHelper(HistoryHelper(this@HistoryFrag, holder.smart, holder.recyclerView, position))
+                holder.lazyHelper = HistoryHelper(this@HistoryFrag, holder.smart, holder.recyclerView, position)
             }
         }
         // This must come before Task.listener.add, since onTaskChanged reads the adapter this call
@@ -118,8 +118,9 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
 
         private val adapter by lazy {
             BVQuickAdapter<TaskEntity, ItemHistoryBinding>(
-                inflateBinding = { ItemHistoryBinding.inflate(it) },
-                convert = { view, _, item ->
+                viewBindFactory = { ItemHistoryBinding.inflate(it) },
+                bindListener = { view, _, item ->
+                    if (item == null) return@BVQuickAdapter
                     //无输出时显示原图
                     val errorPath = StringUtils.isSpace(item.outputPath)
                     if (errorPath) {
@@ -130,13 +131,13 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
                             this.dimensionRatio = null
                             view.image.layoutParams = this
                             if (StringUtils.isSpace(item.originalPath)) {
-                                GlideUtils.loads(view.image, R.drawable.ic_task_place) {
+                                with(GlideUtils) { view.image.loads(R.drawable.ic_task_place) {
                                     RequestOptions.bitmapTransform(BlurTransformation(20, 30))
-                                }
+                                } }
                             } else {
-                                GlideUtils.loads(view.image, item.originalPath) {
+                                with(GlideUtils) { view.image.loads(item.originalPath) {
                                     RequestOptions.bitmapTransform(BlurTransformation(3, 20))
-                                }
+                                } }
                             }
                         }
                     } else {
@@ -173,14 +174,14 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
                         return@setOnItemClickListener
                     }
                     if (TaskUtils.isVideoTask(item)) {
-                        Nav.navigate(9, mapOf("taskId" to item.id))
+                        Nav.navigate(9, linkedMapOf("taskId" to item.id))
                     } else {
-                        Nav.navigate(10, mapOf("taskId" to item.id))
+                        Nav.navigate(10, linkedMapOf("taskId" to item.id))
                     }
 
                 }
                 setOnItemLongClickListener { adapter, view, position ->
-                    Alert.show(frag.mContext, content = "删除后不可恢复，确定删除吗？") {
+                    Alert.show(frag.mContext, message = "删除后不可恢复，确定删除吗？") {
                         //确认删除
                         val item = adapter.getItem(position) as TaskEntity
                         // The row leaves the list at once, before the database delete starts.
@@ -275,7 +276,7 @@ class HistoryFrag : BaseFragment<FragHistoryBinding>() {
     private fun onTaskChanged() {
         // The listener is added only after bindViewPager in initView, so the pager adapter is set
         // by the time this runs and the cast holds.
-        val pagerAdapter = viewBind.viewPager.adapter!! as LazyRecyclerAdapter
+        val pagerAdapter = viewBind.viewPager.adapter!! as LazyRecyclerAdapter<*>
         pagerAdapter.refresh(0)
     }
 }

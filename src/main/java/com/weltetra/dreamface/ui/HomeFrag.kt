@@ -41,17 +41,17 @@ import kotlinx.coroutines.launch
 class HomeFrag : BaseFragment<FragHomeBinding>() {
     private val adapter by lazy {
         BVQuickAdapter<EffectTemp, ItemEffectsBinding>({ ItemEffectsBinding.inflate(it) }) { binding, _, item ->
-            GlideUtils.loads(binding.image, item.templateFacepicUrl) {
+            with(GlideUtils) { binding.image.loads(item?.templateFacepicUrl) {
                 RequestOptions.placeholderOf(com.weltetra.dreamface.R.drawable.loding)
                     .error(com.weltetra.dreamface.R.drawable.loding)
-            }
-            binding.name.text = item.templateName
+            } }
+            binding.name.text = item?.templateName
             // The count is random in 2.0 to just under 100.0 and is drawn again on every bind.
             binding.number.text = "${(Random.nextFloat() * 98f + 2f).format(1)}W使用"
         }.apply {
             attach(
-                getViewBind().recyclerView,
-                emptyLayout = R.layout.view_empty,
+                viewBind.recyclerView,
+                emptyId = R.layout.view_empty,
                 decoration = GapDecoration(5.dp) { rect, position ->
                     // two columns: wider margin on the outer side of each item
                     if (position % 2 == 0) {
@@ -82,14 +82,14 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
     private var toIndex: Int = -1
     private val selector by lazy {
         PhotoSelector(this).selectSave(false).setListener { list ->
-            list.firstOrNull()?.let {
+            list?.firstOrNull()?.let {
                 // Only the first picked photo is added to the history.
                 PhotoResource.addHistory(it)
             }
             // toIndex is -1 when the picker was opened from the banner, and an item position when
             // it was opened from the list.
             if (toIndex == -1) {
-                Nav.navigate(6, null)
+                Nav.navigate(6, linkedMapOf())
             } else {
                 Nav.navigate(5, linkedMapOf("index" to toIndex))
             }
@@ -98,9 +98,9 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
 
     override fun initView() {
         super.initView()
-        getViewBind().appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        viewBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // grow the status bar placeholder as the app bar collapses
-            getViewBind().barOccupancy.layoutParams = getViewBind().barOccupancy.layoutParams.apply {
+            viewBind.barOccupancy.layoutParams = viewBind.barOccupancy.layoutParams.apply {
                 val cur = abs(verticalOffset)
                 val max = appBarLayout.totalScrollRange
                 // Example: offset -50 with a scroll range of 100 gives 0.5, so the placeholder is
@@ -115,7 +115,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                 } else (BarUtils.getStatusBarHeight() * progress).toInt()
             }
         })
-        getViewBind().banner.setOnClickListener {
+        viewBind.banner.setOnClickListener {
             toIndex = -1
             if (PhotoResource.dynamicHistory.isEmpty()) {
                 Config.requestMediaPermission(this) {
@@ -123,7 +123,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                 }
                 return@setOnClickListener
             }
-            Nav.navigate(6, null)
+            Nav.navigate(6, linkedMapOf())
         }
         adapter.emptyState(2)
         adapter.stateView?.let {
@@ -144,7 +144,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                     try {
                         val filters: HashMap<String, String> =
                             hashMapOf("templateTagId" to "", "aiEffectsName" to "照片唱歌")
-                        val userId = Config.userId().let {
+                        val userId = Config.instance.userId().let {
                             if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it
                         }
                         val items = JsonBody.Builder(
@@ -157,7 +157,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                             )
                         ).build()
                         val response = SpecialUtils.getApi().effectsTemp(items)
-                        if (response.success()) {
+                        if (response != null && response.success()) {
                             val rat = JUtils.parse<List<EffectTemp>?>(
                                 response.data,
                                 object : TypeToken<List<EffectTemp>>() {}.type,

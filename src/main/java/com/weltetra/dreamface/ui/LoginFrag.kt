@@ -42,7 +42,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
      * Code 0 only shows the loading popup. 2, 3, 4 and 6 dismiss it, and 1 leaves it open while
      * the activity closes. 5 and any other code are ignored, so the popup stays as it is.
      */
-    private fun handleLoginResult(code: Int, msg: String) {
+    private fun handleLoginResult(code: Int, msg: String?) {
         when(code) {
             0 -> load.show()
 
@@ -123,7 +123,7 @@ class LoginFrag : BaseFragment<FragLoginBinding>() {
                 v.isEnabled = false
                 RetrofitUtils.api(Api::class.java)
                     .sendCode(phone)
-                    .get(this, null, { wrapper ->
+                    .get<String>(this, null, { wrapper ->
                         v.isEnabled = true
                         error(wrapper.msg)
                     }) { str ->

@@ -77,7 +77,7 @@ class MainActivity : FLActivity() {
         super.initView()
         BarUtils.setStatusBarLightMode(this, false)
 
-        if (SPStaticUtils.a()) {
+        if (SPStaticUtils.getBoolean("privacy_agreed")) {
             loadMain()
             return
         }
@@ -111,7 +111,7 @@ class MainActivity : FLActivity() {
             // The splash page or any earlier content is removed before the main layout is added.
             contentView.removeAllViews()
             contentView.addView(binding.root)
-            binding.menu.bind(frags, supportFragmentManager, container = R.id.container)
+            binding.menu.bind(frags, supportFragmentManager, containerId = R.id.container)
         }
     }
 

@@ -16,7 +16,7 @@ import com.weltetra.dreamface.Config
 import com.weltetra.dreamface.Nav
 import com.weltetra.dreamface.R
 import com.weltetra.dreamface.RecordUtils
-import com.weltetra.dreamface.`RecordUtils$interval$1`
+import com.weltetra.dreamface.IntervalObserver
 import com.weltetra.dreamface.databinding.FragPictureDynamicBinding
 import com.weltetra.dreamface.databinding.ItemEffectTempBinding
 import com.weltetra.dreamface.databinding.ItemPictureHistoryBinding
@@ -103,7 +103,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)!!
             if (item.id == -1L) {
-                Config.beforeGallery(this) {
+                Config.requestMediaPermission(this) {
                     selector.gallery()
                 }
                 return@setOnItemClickListener
@@ -139,7 +139,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
             .selectSave(false)
             .setListener { list ->
                 val media = list.first()
-                PhotoResource.addDynamicHistory(media)
+                PhotoResource.addHistory(media)
                 viewModel.selectMedia = media
                 with(GlideUtils) { viewBind.preview.loads(media.realPath) }
                 // Index 0 holds the upload placeholder, so new pictures go in right after it. A
@@ -155,7 +155,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
     }
 
     private fun getAudioPath(): String? {
-        val adapter = viewBind.audio.adapter as LazyRecyclerAdapter
+        val adapter = viewBind.audio.adapter as LazyRecyclerAdapter<*>
         val holder = adapter.viewHolders[viewBind.audio.currentItem] as LazyRecyclerAdapter.LazyViewHolder?
         val lazyHelper = holder?.lazyHelper ?: return null
         if (viewBind.audio.currentItem == 0) {
@@ -176,10 +176,10 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                         Alert.show(
                             mContext,
                             message = "退出后任务将在后台运行，是否退出?",
-                            doCancel = {
+                            cancel = {
                                 load.show()
                             },
-                            doOk = {
+                            confirm = {
                                 activity?.finish()
                             }
                         )
@@ -237,17 +237,17 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
             viewBind.audio,
             types,
             intArrayOf(-1, Color.parseColor("#020F03"), 0, Color.parseColor("#00E684")),
-            fontSize = 14f,
-            selectFontScale = 1f,
+            textSize = 14f,
+            minScale = 1f,
             bold = true,
-            paddingLeft = 12.dp,
-            paddingRight = 12.dp,
-            paddingTop = 4.dp,
-            paddingBottom = 4.dp,
-            itemSpace = 10.dp,
-            itemMargin = 4.dp,
-            radius = 15.dp.toFloat(),
-            angleMode = true
+            titleLeftPadding = 12.dp,
+            titleRightPadding = 12.dp,
+            titleTopPadding = 4.dp,
+            titleBottomPadding = 4.dp,
+            indicatorHorizontalPadding = 10.dp,
+            indicatorVerticalPadding = 4.dp,
+            roundRadius = 15.dp.toFloat(),
+            isWrap = true
         )
 
 
@@ -275,7 +275,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                             Alert.show(
                                 mContext,
                                 message = "是否立即去创作？",
-                                doOk = {
+                                confirm = {
                                     submit()
                                 }
                             )
@@ -318,7 +318,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                 if (boolean) {
                     Nav.navigate(
                         9,
-                        mutableMapOf("taskId" to id)
+                        linkedMapOf("taskId" to id)
                     )
                     // The activity is finished after navigating, so back does not return to this
                     // form.
@@ -513,10 +513,10 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
             // A tap during recording stops it. The recorder is released and the listener gets the
             // current duration and path, ending in the finished state.
             if (isRecording) {
-                recorder.release()
-                recorder.listener?.invoke(2, recorder.duration, recorder.path)
-                recorder.listener?.invoke(1, recorder.duration, recorder.path)
-                recorder.release()
+                recorder.cancelRecording()
+                recorder.callback?.invoke(2, recorder.time, recorder.filePath)
+                recorder.callback?.invoke(1, recorder.time, recorder.filePath)
+                recorder.cancelRecording()
                 return
             }
             // Recording permission is requested on every start. The warning shows only when the
@@ -524,7 +524,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
             val request = Permissions.get(frag)
             request.permission(PermissionLists.getRecordAudioPermission())
             with(Permissions) {
-                request.req(denied = {
+                request.req(deniedList = {
                     if (it.isNotEmpty()) {
                         "未正确授予录音权限~".warn()
                     }
@@ -563,34 +563,34 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                             }
                         }
                     }
-                    recorder.listener = listener
+                    recorder.callback = listener
                     // The timestamp gives each recording its own file in the app cache, so an
                     // earlier take is not overwritten.
-                    recorder.path = PathUtils.getInternalAppCachePath() + File.separator + "record_" +
+                    recorder.filePath = PathUtils.getInternalAppCachePath() + File.separator + "record_" +
                             System.currentTimeMillis() + ".m4a"
                     try {
                         // Output file, then prepare, then start: MediaRecorder requires the output
                         // to be set before prepare and prepare before start.
-                        recorder.obtainRecorder().setOutputFile(recorder.path)
-                        recorder.obtainRecorder().prepare()
-                        recorder.obtainRecorder().start()
+                        recorder.recorder!!.setOutputFile(recorder.filePath)
+                        recorder.recorder!!.prepare()
+                        recorder.recorder!!.start()
                         // Duration is reset before the first tick so a new take counts from zero.
-                        recorder.duration = 0L
+                        recorder.time = 0L
                         // Emits 16 ticks, one per second, the first one second after start,
                         // delivered on the main thread.
                         Observable.interval(1L, 1L, TimeUnit.SECONDS)
                             .take(16L)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(`RecordUtils$interval$1`(recorder))
+                            .subscribe(IntervalObserver(recorder))
                         // The started state is reported only after start returns without throwing.
                         listener(3, 0L, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // On a failed start the recorder field is cleared and the failed state is
                         // sent with a null path, which shows the error.
-                        recorder.mediaRecorder = null
+                        recorder.recorder = null
                         listener(-1, 0L, null)
-                        Logs.w("RecordUtils", "start " + e + " " + recorder.path)
+                        Logs.w("RecordUtils", "start " + e + " " + recorder.filePath)
                     }
                 }
             }

@@ -58,7 +58,7 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
     override fun initView() {
         super.initView()
         viewBind.banner.setOnClickListener {
-            Nav.navigate(4, null)
+            Nav.navigate(4, linkedMapOf())
         }
     }
 
@@ -76,7 +76,7 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
                     // Each pager page gets its own helper, bound to that page's refresh layout and
                     // list. It uses the fragment's lifecycle scope, so its loads are cancelled
                     // when the fragment is destroyed.
-                    holder.setLazyHelper(TempHelper(lifecycleScope, holder.smart,holder.recyclerView,list[position]))
+                    holder.lazyHelper = TempHelper(lifecycleScope, holder.smart,holder.recyclerView,list[position])
                 }
             }.bindViewPager(viewBind.viewPager)
         }
@@ -93,7 +93,7 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 return WrapIndicator(context).apply {
-                    roundRadius = 25.dp
+                    roundRadius = 25.dp.toFloat()
                     bgColor = Color.parseColor("#1D2123")
                     selectColor = Color.parseColor("#0A1E15")
                     borderStartColor = Color.parseColor("#2DD2B3")
@@ -132,14 +132,14 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
         val type: TempType
     ):LazyHelper(){
         private val adapter by lazy {
-            BVQuickAdapter<EffectTemp, ItemEffectsBinding>({ ItemEffectsBinding.inflate(it) }) { _, item ->
+            BVQuickAdapter<EffectTemp, ItemEffectsBinding>({ ItemEffectsBinding.inflate(it) }) { binding, _, item -> if (item != null) with(binding) {
                 GlideUtils.run { image.loads(item.templateFacepicUrl) }
                 // The usage count below is drawn again on every bind, so the same item can show a
                 // different number after scrolling.
                 name.text = item.templateName
                 // The usage count shown is a random value between 2W and 100W
                 number.text = "${(Random.nextFloat() * 98f + 2f).format(1)}W使用"
-            }.apply {
+            } }.apply {
                 // Attaches only when this list has no adapter yet; if one is already set, this
                 // adapter is not attached.
                 if (this@TempHelper.recyclerView.adapter == null) {
@@ -231,7 +231,7 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
                     )
                 ).build()
             )
-            if (result.success()) {
+            if (result != null && result.success()) {
                 val items = JUtils.parse<List<EffectTemp>>(
                     result.data,
                     object : TypeToken<List<EffectTemp>>() {}.type,

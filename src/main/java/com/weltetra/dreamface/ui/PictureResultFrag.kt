@@ -65,12 +65,12 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
         super.initView()
         BarUtils.setStatusBarLightMode(requireActivity(),false)
         viewBind.action.setTitle("")
-        GlideUtils.loads(viewBind.preview,R.drawable.ic_task_place) { createStrongBlurOptions() }
+        with(GlideUtils) { viewBind.preview.loads(R.drawable.ic_task_place) { createStrongBlurOptions() } }
         viewBind.save.setOnClickListener {
             // The checks run in order: no task, still running, status 3 (failed), no output path.
             // Only after all of them does the VIP gate and the AI-mark choice run.
             if(result != null){
-                if(result!!.isRunnable){
+                if(result!!.isRunnable()){
                     tip("任务进行中~")
                 }else{
                     if(result?.status == 3){
@@ -117,7 +117,7 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                 // With ai set, the copy source is the file that ImageStandard.addAiMask returns.
                 // Otherwise the output file is copied as it is.
                 val srcFile:File = if(ai){
-                    val path = ImageStandard.addAiMask(outputPath, R.drawable.ic_ai_create)
+                    val path = with(ImageStandard) { outputPath.addAiMask(R.drawable.ic_ai_create) }
                     File(path)
                 }else{
                     File(outputPath)
@@ -153,19 +153,19 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                 }else{
                     viewBind.action.setTitle(TaskUtils.getTypeName(result!!))
                     val task = result!!
-                    if(task.isFinished){
+                    if(task.isFinished()){
                         // A finished task with status 3 or no output path shows the error view
                         // over a lightly blurred original.
                         if(task.status == 3 || StringUtils.isSpace(task.outputPath)){
                             if(!StringUtils.isSpace(task.originalPath)){
-                                GlideUtils.loads(viewBind.preview,task.originalPath) { createThumbnailOptions() }
+                                with(GlideUtils) { viewBind.preview.loads(task.originalPath) { createThumbnailOptions() } }
                             }
                             gone(viewBind.load)
                             visible(viewBind.error)
                             gone(viewBind.ai)
                         }else{
                             visible(viewBind.ai)
-                            GlideUtils.loads(viewBind.image,task.outputPath)
+                            with(GlideUtils) { viewBind.image.loads(task.outputPath) }
                             gone(viewBind.load)
                             gone(viewBind.error)
                             gone(viewBind.preview)
@@ -175,9 +175,9 @@ class PictureResultFrag:BaseFragment<FragPictureResultBinding>() {
                         gone(viewBind.error)
                         visible(viewBind.load)
                         if(!StringUtils.isSpace(task.originalPath)){
-                            GlideUtils.loads(viewBind.preview,task.originalPath) { createPlaceholderOptions() }
+                            with(GlideUtils) { viewBind.preview.loads(task.originalPath) { createPlaceholderOptions() } }
                         }else{
-                            GlideUtils.loads(viewBind.preview,R.drawable.ic_task_place) { createBlurOptions() }
+                            with(GlideUtils) { viewBind.preview.loads(R.drawable.ic_task_place) { createBlurOptions() } }
                         }
                     }
                 }

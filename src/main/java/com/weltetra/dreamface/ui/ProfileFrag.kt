@@ -50,8 +50,8 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
     private val adapter: BVQuickAdapter<TaskEntity, ItemHistorySimpleBinding> by lazy {
         val adapter = BVQuickAdapter<TaskEntity, ItemHistorySimpleBinding>(
             ::inflateItemBinding,
-            { width = 90.dp }
-        ) { i, task -> bindHistoryItem(i, task) }
+            { it.width = 90.dp }
+        ) { binding, i, task -> if (task != null) binding.bindHistoryItem(i, task) }
         adapter.attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
         adapter.setOnItemClickListener { quickAdapter, v, i -> onHistoryItemClick(quickAdapter, v, i) }
         adapter
@@ -107,13 +107,13 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
             }
         } else if (v.id == R.id.vip) WSClient.navigation("common/vip")
         else if (v.id == R.id.contact) WSClient.navigation("common/opinion")
-        else if (v.id == R.id.setting) Nav.navigate(7, null)
+        else if (v.id == R.id.setting) Nav.navigate(7, linkedMapOf())
         else if (v.id == R.id.version) WSUtils.checkVersion(::onVersionChecked)
-        else if (v.id == R.id.all_history) Nav.navigate(8, null)
+        else if (v.id == R.id.all_history) Nav.navigate(8, linkedMapOf())
     }
 
     private fun onVersionChecked(
-        hasNewVersion: Boolean, newVersion: String,
+        hasNewVersion: Boolean, newVersion: String?,
         isForce: Boolean
     ) {
         if (hasNewVersion) {
@@ -121,9 +121,9 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
                 mContext, "升级提示",
                 "有新的版本v$newVersion,是否更新版本~",
                 {
-                    dismissOnTouchOutside(!isForce)
-                    dismissOnBackPressed(!isForce)
-                    isRequestFocus(!isForce)
+                    it.dismissOnTouchOutside(!isForce)
+                    it.dismissOnBackPressed(!isForce)
+                    it.isRequestFocus(!isForce)
                 },
                 { _, binding -> binding.cancel.gone(isForce) }
             ) { WSUtils.openMarket() }
@@ -212,18 +212,18 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
         viewBind.time.f(
             when {
                 // The icon follows isVipValid, while the labels and points follow isVip.
-                vip?.isVipValid == true -> R.drawable.ic_vip_opend
+                vip?.isVipValid() == true -> R.drawable.ic_vip_opend
                 else -> R.drawable.ic_vip_close
             }
         )
-        if (vip?.isVip == true) viewBind.open.text = "查看特权"
+        if (vip?.isVip() == true) viewBind.open.text = "查看特权"
         else {
             // For non-members this overwrites the end-time text set by showSign.
             viewBind.time.text = "会员未开启"
             viewBind.open.text = "立即开通"
         }
         // Points are shown only to a logged-in member.
-        viewBind.score.visible(Config.instance.isLogin() && vip?.isVip == true)
+        viewBind.score.visible(Config.instance.isLogin() && vip?.isVip() == true)
         viewBind.score.text = "剩余积分:${vip?.vipUsePoint?.toString() ?: "null"}"
     }
 
@@ -244,9 +244,9 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
             }
             // Video tasks and other tasks open different detail screens, both keyed by task id.
             if (TaskUtils.isVideoTask(save)) {
-                Nav.navigate(9, mapOf("taskId" to save.id))
+                Nav.navigate(9, linkedMapOf("taskId" to save.id))
             } else {
-                Nav.navigate(10, mapOf("taskId" to save.id))
+                Nav.navigate(10, linkedMapOf("taskId" to save.id))
             }
         }
     }

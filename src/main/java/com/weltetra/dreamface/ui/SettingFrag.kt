@@ -49,7 +49,7 @@ class SettingFrag : BaseFragment<FragSettingBinding>() {
                 // A logged-out tap does nothing. After confirming, the session is cleared and the
                 // host activity is finished.
                 if (Config.instance.isLogin()) {
-                    Alert.show(mContext, content = "确定要退出登录吗?") {
+                    Alert.show(mContext, message = "确定要退出登录吗?") {
                         Config.instance.logout()
                         activity?.finish()
                     }

@@ -50,7 +50,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
         BHMultiAdapter<Any>().apply {
             // Type 1 is the banner header, type 0 a template item
             itemViewType { position, list -> if (list[position] is EffectTemp) 0 else 1 }
-            registerItem(1, { context ->
+            registerItem(1, { context: Context ->
                 ImageView(context).apply {
                     setImageResource(R.drawable.video_banner)
                     adjustViewBounds = true
@@ -102,7 +102,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
             val item = adapter.getItem(position)
             // The banner click opens the same screen as a template click, but passes no prompt.
             if (item is String) {
-                Nav.navigate(3, null)
+                Nav.navigate(3, linkedMapOf())
                 return@setOnItemClickListener
             }
             // Only strings and EffectTemp are ever submitted, so this cast holds once the string
@@ -114,6 +114,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
         BVQuickAdapter<VideoVM.TempTypeData, ItemTempBinding>({
             ItemTempBinding.inflate(it)
         }) { binding, _, data ->
+            if (data == null) return@BVQuickAdapter
             val temps = binding.temps
             // The nested adapter is built only on the first bind of this row view. Later binds
             // reuse it.
@@ -149,7 +150,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
         }) { _, _, _ ->
         }.apply {
             setOnItemClickListener { _, _, _ ->
-                Nav.navigate(3, null)
+                Nav.navigate(3, linkedMapOf())
             }
         }
     }
@@ -166,9 +167,9 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
             it.height = -1
         }) { binding, _, temp ->
             with(GlideUtils) {
-                binding.image.loads(temp.templateFacepicUrl)
+                binding.image.loads(temp?.templateFacepicUrl)
             }
-            binding.name.text = temp.templateName
+            binding.name.text = temp?.templateName
         }
         // Horizontal gaps: 15dp at the outer edges and 5dp per side elsewhere, which leaves 10dp
         // between cards. A single card hits the position 0 branch, so it gets 15dp left and 5dp
@@ -242,7 +243,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
                     JsonBody.Builder(params).build()
                 )
                 // A failed response stops both indicators so that neither spinner hangs.
-                if (!res.success()) {
+                if (res == null || !res.success()) {
                     viewBind.smart.finishRefresh()
                     viewBind.smart.finishLoadMore()
                     return@launch

@@ -81,14 +81,14 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
         super.initView()
         BarUtils.setStatusBarLightMode(requireActivity(),false)
         viewBind.action.setTitle("")
-        GlideUtils.loads(viewBind.preview, R.drawable.ic_task_place) {
+        with(GlideUtils) { viewBind.preview.loads(R.drawable.ic_task_place) {
             RequestOptions.bitmapTransform(BlurTransformation(20, 30))
-        }
+        } }
         viewBind.save.setOnClickListener {
             // Checks run in order: running task, failed task (status 3), then the outputPath
             // check. Each returns before blockVip, so only a finished output reaches that gate.
             if (result != null) {
-                if (result!!.isRunnable) {
+                if (result!!.isRunnable()) {
                     "任务进行中~".tip()
                     return@setOnClickListener
                 }
@@ -124,7 +124,7 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
             }
         }
         viewBind.player.setOnClickListener {
-            if (player.isPlaying) {
+            if (player.isPlaying()) {
                 player.handPause()
             } else {
                 player.play()
@@ -145,14 +145,14 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                     return@launch
                 }
                 viewBind.action.setTitle(TaskUtils.getTypeName(data))
-                if (data.isFinished) {
+                if (data.isFinished()) {
                     // A failed task, or one whose outputPath is rejected, shows the error view
                     // over the blurred original when there is one.
                     if (data.status == 3 || StringUtils.isSpace(data.outputPath)) {
                         if (!StringUtils.isSpace(data.originalPath)) {
-                            GlideUtils.loads(viewBind.preview, data.originalPath) {
+                            with(GlideUtils) { viewBind.preview.loads(data.originalPath) {
                                 RequestOptions.bitmapTransform(BlurTransformation(3, 20))
-                            }
+                            } }
                         }
 
                         viewBind.ai.gone()
@@ -174,15 +174,15 @@ class VideoResultFrag : BaseFragment<FragVideoResultBinding>() {
                     viewBind.ai.gone()
                     viewBind.error.gone()
                     if (!StringUtils.isSpace(data.originalPath)) {
-                        GlideUtils.loads(viewBind.preview, data.originalPath) {
+                        with(GlideUtils) { viewBind.preview.loads(data.originalPath) {
                             RequestOptions.bitmapTransform(BlurTransformation(3, 20))
-                        }
+                        } }
                     } else {
                         // Same placeholder and blur parameters as initView, used when no original
                         // image exists.
-                        GlideUtils.loads(viewBind.preview, R.drawable.ic_task_place) {
+                        with(GlideUtils) { viewBind.preview.loads(R.drawable.ic_task_place) {
                             RequestOptions.bitmapTransform(BlurTransformation(20, 30))
-                        }
+                        } }
                     }
                 }
             } catch (e: Exception) {

@@ -40,7 +40,7 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
 
     private val adapter by lazy {
         BVQuickAdapter<EffectTemp, ItemVideoTempBinding>(
-            inflate = ItemVideoTempBinding::inflate, body = { binding, _, item ->
+            viewBindFactory = ItemVideoTempBinding::inflate, bindListener = { binding, _, item ->
                 binding.image.apply {
                     // With WRAP_CONTENT height and adjustViewBounds, each cell takes the image's
                     // aspect ratio, so the two staggered columns get uneven heights.
@@ -49,8 +49,8 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
                     }
                     adjustViewBounds = true
                 }
-                GlideUtils.loads(binding.image, item.templateFacepicUrl)
-                binding.name.text = item.templateName
+                with(GlideUtils) { binding.image.loads(item?.templateFacepicUrl) }
+                binding.name.text = item?.templateName
             }
         ).apply {
             attach(
@@ -62,7 +62,7 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
                 val item = getItem(position) as EffectTemp
                 // A template without sample words opens the target with an empty prompt rather
                 // than none.
-                Nav.navigate(3, mutableMapOf("prompt" to (item.templateSampleWords ?: "")))
+                Nav.navigate(3, linkedMapOf("prompt" to (item.templateSampleWords ?: "")))
             }
         }
     }
@@ -105,7 +105,7 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
                     )
                 ).build()
             )
-            if (params.success()) {
+            if (params != null && params.success()) {
                 JUtils.parse<List<EffectTemp>>(
                     params.data,
                     object : TypeToken<List<EffectTemp>>() {}.type,

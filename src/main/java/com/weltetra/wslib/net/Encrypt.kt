@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Objects
-import unnamed.ErrorThrowingAdapter
+import unnamed.ExceptionThrowingCallbacks
 
 /**
  * 数据加密、解密
@@ -40,7 +40,7 @@ internal object Encrypt {
         val byteIv: ByteArray =
             NetConfig.instance?.aesIv()?.toByteArray(StandardCharsets.UTF_8) ?: "".toByteArray()
         val ECDT: ByteArray =
-            EncryptUtils.b(byteData, byteKey, byteIv, true) ?: return null
+            EncryptUtils.encryptAES(byteData, byteKey, "AES/CBC/PKCS5Padding", byteIv) ?: return null
         //加密数据进行Base64编码
         val ECDTS = if (ECDT.isEmpty()) "" else Base64.encodeToString(ECDT, Base64.NO_WRAP)
         //特殊处理，若数据为空直接返回空
@@ -49,7 +49,7 @@ internal object Encrypt {
             // URL encoding turns the Base64 characters '+', '/' and '=' into %2B, %2F and %3D.
             URLEncoder.encode(ECDTS, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
-            ErrorThrowingAdapter.ThrowError(e)
+            ExceptionThrowingCallbacks.throwRuntimeWrapped(e)
             null
         }
     }
@@ -61,7 +61,7 @@ internal object Encrypt {
      */
     fun decode(decryptData: String): String {
         // Key and IV are read from NetConfig on every call.
-        return if (RetrofitUtils.isEncrypt())
+        return if (RetrofitUtils.isEncrypt)
             decrypt(
                 decryptData,
                 NetConfig.instance?.aesKey() ?: "",
@@ -92,7 +92,7 @@ internal object Encrypt {
         val DCKEY: ByteArray = decryptKey.toByteArray(StandardCharsets.UTF_8)
         val IVX: ByteArray = decryptIv.toByteArray(StandardCharsets.UTF_8)
         // A null result throws NullPointerException instead of returning text.
-        val MI: ByteArray = EncryptUtils.b(ECDT, DCKEY, IVX, false)
+        val MI: ByteArray = EncryptUtils.decryptAES(ECDT, DCKEY, "AES/CBC/PKCS5Padding", IVX)
         return String(Objects.requireNonNull(MI), StandardCharsets.UTF_8)
     }
 }

@@ -101,6 +101,8 @@ object MMKVUtils {
         return defaultStore().encode(key, value)
     }
 
+    @JvmName("putTo") fun put(mmkv: MMKV, key: String, value: Any): Boolean = mmkv.put(key, value)
+
     /**
      * Dispatch is by runtime type. Any other type, such as a Set or a plain data object, is not
      * stored and returns false.
@@ -137,6 +139,8 @@ object MMKVUtils {
     //自定义json
     fun putJson(key:String,any:Any) = defaultStore().putJson(key,any)
 
+    @JvmName("putJsonTo") fun putJson(mmkv: MMKV, key: String, any: Any) = mmkv.putJson(key, any)
+
     /**
      * Strings are stored as-is. Sending them through Gson would add quotes, so abc would be stored
      * as "abc".
@@ -156,6 +160,8 @@ object MMKVUtils {
      */
     inline fun <reified T> MMKV.getJson(key:String):T? = getJson<T>(key, T::class.java)
 
+
+    @JvmName("getJsonFrom") fun <T> getJson(mmkv: MMKV, key: String, type: Type): T? = mmkv.getJson<T>(key, type)
 
     /**
      * A missing key returns null without calling the parser.

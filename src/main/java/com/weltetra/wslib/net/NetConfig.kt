@@ -8,7 +8,14 @@ abstract class NetConfig {
         /**
          * This is a process-wide slot and stays null until something assigns it.
          */
+        @get:JvmName("instance") @set:JvmName("instance")
         var instance: NetConfig? = null
+
+        fun getInstance(): NetConfig? = instance
+
+        fun setInstance(config: NetConfig?) {
+            instance = config
+        }
     }
 
     abstract fun appId(): Int
@@ -81,9 +88,9 @@ abstract class NetConfig {
     open fun interimToken(): String = _interimToken
     open fun userId(): String? = _userId
 
-    // The passed token is not stored; the value is reloaded from storage
     open fun setInterimToken(token: String) {
-        _interimToken = MMKVUtils.string("interim_token","")
+        _interimToken = token
+        MMKVUtils.put("interim_token",token)
     }
 
     /**

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Type
 import org.json.JSONObject
-import unnamed.PickerCallbacks
+import unnamed.ExceptionThrowingCallbacks
 
 /**
  * The reified O lets callers skip passing a Type; O's class is forwarded to get as outType.
@@ -42,9 +42,9 @@ fun <O> Observable<ResponseWrapper>.get(
         return@get
     }
     this
-        .e(Schedulers.a())
-        .b(AndroidSchedulers.mainThread())
-        .a(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             TypeObserver(
                 lifecycleOwner,
                 success,
@@ -64,14 +64,14 @@ fun Observable<ResponseWrapper>.start(
     onError: (t: ResponseWrapper) -> Unit = {},
     onStart: (d: Disposable) -> Unit = {},
     onComplete: () -> Unit = {}) {
-    // Here the proxy rejection goes to PickerCallbacks.throwState instead of onError, so none of
+    // Here the proxy rejection is thrown as an IllegalStateException instead of onError, so none of
     // the passed callbacks fire.
     if (!RetrofitUtils.allowAccessProxy && AntiPacketSniffer.isBeingSniffed()) {
         val state = ResponseWrapper().apply {
             code = ExceptionReason.PROXY.code
             msg = ExceptionReason.PROXY.msg
         }
-        PickerCallbacks.throwState(state)
+        ExceptionThrowingCallbacks.throwException(state.msg)
         return
     }
     start(object : NetObserver() {
@@ -150,7 +150,7 @@ fun <T> Observable<ResponseWrapper>.start(
             code = ExceptionReason.PROXY.code
             msg = ExceptionReason.PROXY.msg
         }
-        PickerCallbacks.throwState(state)
+        ExceptionThrowingCallbacks.throwException(state.msg)
         return
     }
 
@@ -183,7 +183,7 @@ fun Observable<ResponseWrapper>.start(
     observer: DefaultObserver
 ) {
     compose(ObservableTransformer { upstream ->
-        upstream.e(Schedulers.a())
-            .b(AndroidSchedulers.mainThread())
-    }).a(observer)
+        upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }).subscribe(observer)
 }

@@ -35,7 +35,7 @@ class ResponseConverter : Converter<ResponseBody,ResponseWrapper>{
             // A body that is not a JSON object throws here and the exception leaves convert.
             var jsonObject = JSONObject(responseData)
             wrapper.code = JUtils.getJNum(jsonObject, "code")
-            wrapper.msg = JUtils.getJStr(jsonObject, "msg")
+            wrapper.msg = JUtils.getJStr(jsonObject, "msg") ?: ""
             wrapper.data = JUtils.getJStr(jsonObject, "data")?:""
             // Both 0 and 200 count as success.
             wrapper.success = wrapper.code == 0 || wrapper.code == 200
@@ -43,7 +43,7 @@ class ResponseConverter : Converter<ResponseBody,ResponseWrapper>{
             // AES key and IV. If that fails, the raw string stays and only a warning is logged.
             if (!wrapper.data.startsWith("{")) {
                 try {
-                    wrapper.data = Encrypt.decrypt(JUtils.getJStr(jsonObject, "data"),NetConfig.instance?.aesKey()?:"",NetConfig.instance?.aesIv()?:"")
+                    wrapper.data = Encrypt.decrypt(wrapper.data,NetConfig.instance?.aesKey()?:"",NetConfig.instance?.aesIv()?:"")
                 }catch (e : java.lang.Exception){
                     Logs.w("Http", "decrypt err:${e.message}")
                 }
@@ -54,7 +54,7 @@ class ResponseConverter : Converter<ResponseBody,ResponseWrapper>{
             if (jsonObject.has("status") && jsonObject.has("pois")) {
              var code :Int = JUtils.parse(jsonObject.toString(), Int::class.javaObjectType, "status", "infocode")?:0
                 wrapper.code = code
-                wrapper.data = JUtils.getJStr(jsonObject, "pois")
+                wrapper.data = JUtils.getJStr(jsonObject, "pois") ?: ""
                 wrapper.success = code == 1000
                 wrapper.msg = JUtils.parse(jsonObject.toString(), String::class.java, "status", "cndesc")?:"网络链接出错~"
             }
@@ -63,7 +63,7 @@ class ResponseConverter : Converter<ResponseBody,ResponseWrapper>{
             // result's values.
             if (jsonObject.has("status") && jsonObject.has("result")) {
                 wrapper.code = JUtils.getJNum(jsonObject, "status")
-                wrapper.data = JUtils.getJStr(jsonObject, "result")
+                wrapper.data = JUtils.getJStr(jsonObject, "result") ?: ""
                 wrapper.success = wrapper.code == 0
             }
 

@@ -60,7 +60,7 @@ class ResponseWrapper(
                 return JUtils.getList(data, type) as T
             }
 
-            return JUtils.getClass(data, type) as T
+            return JUtils.getClass<T>(data, type) as T
         } else {
             var json = JSONObject(data)
             // Walk down the nested objects named by all keys but the last
@@ -84,7 +84,7 @@ class ResponseWrapper(
             if (type.equals(MutableList::class.java)) {
                 return JUtils.getList(JUtils.getJStr(json, keys[keys.size - 1]), type) as T
             }
-            return JUtils.getClass(JUtils.getJStr(json, keys[keys.size - 1]), type) as T
+            return JUtils.getClass<T>(JUtils.getJStr(json, keys[keys.size - 1]), type) as T
         }
     }
 }

@@ -29,12 +29,12 @@ object StringCache {
      */
     fun put(key: String, value: Any, time: Long = -1) {
         if (time == LIVE) {
-            cache[key] = if (value is String) value else JUtils.GSON().f(value)
+            cache[key] = if (value is String) value else JUtils.GSON().toJson(value)
             return
         }
         // No return here, so it falls through to disk storage without an expiry.
         if (time == LIVEORFOREVER) {
-            cache[key] = if (value is String) value else JUtils.GSON().f(value)
+            cache[key] = if (value is String) value else JUtils.GSON().toJson(value)
         }
         if (value is String) {
             MMKVUtils.put(mmkv(), key, value)

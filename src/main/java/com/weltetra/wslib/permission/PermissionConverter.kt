@@ -95,7 +95,7 @@ object PermissionConverter {
         }
 
         // Android 16 支持了健康数据
-        val bodySensors = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA)
+        val bodySensors = (if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */)
             R.string.common_permission_health_data
         else R.string.common_permission_body_sensors)
         // On BAKLAVA and later, bodySensors is common_permission_health_data. The body-sensors
@@ -105,7 +105,7 @@ object PermissionConverter {
         PERMISSION_DESCRIPTION_MAP[bodySensors] = R.string.common_permission_body_sensors_description
 
         // 在后台获取传感器数据
-        val bodySensorsBackground = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA)
+        val bodySensorsBackground = (if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */)
             R.string.common_permission_health_data_background
         else R.string.common_permission_body_sensors_background)
         // On BAKLAVA and later, this name is common_permission_health_data_background. Its

@@ -112,7 +112,7 @@ abstract class SpecialTask(
                 initObserver()
             }
         }
-        var task = TaskEntity(inputPath = code, outputPath = "")
+        var task = TaskEntity(code = code, outputPath = "")
         val id: Long = AppDatabase.instance().taskDao().insert(task)
         // Later updates need the generated row id.
         task = task.copy(id = id)

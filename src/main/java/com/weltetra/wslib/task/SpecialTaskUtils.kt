@@ -55,7 +55,7 @@ object SpecialTaskUtils {
     @Throws(IOException::class)
     suspend fun download(url: String, isVideo: Boolean = false): File? {
         val api = RetrofitUtils.api(Api::class.java)
-        val result = api.coroutineDownload(url)
+        val result = api.coroutineDownload(url)!!
         if (result.raw().isSuccessful) {
             result.body()?.let {
                 // isVideo takes precedence over the URL. Any other URL not ending in .png or

@@ -27,7 +27,7 @@ class TaskManager {
             while (iterator.hasNext()) {
                 val task = iterator.next()
                 // Done tasks that report isLive are kept in the list.
-                if (task.isDone() && !task.isLive()) {
+                if (task.isDone && !task.isLive) {
                     iterator.remove()
                 }
             }
@@ -35,7 +35,7 @@ class TaskManager {
             val preIterator = manager.preTasks.iterator()
             while (preIterator.hasNext()) {
                 val task = preIterator.next()
-                if (task.isDone() && !task.isLive()) {
+                if (task.isDone && !task.isLive) {
                     preIterator.remove()
                 }
             }
@@ -87,7 +87,7 @@ class TaskManager {
         val spUtils = SPUtils.getInstance()
         spUtils.put(DoPreTask, isCan)
         _policyGrant?.invoke(isCan)
-        RetrofitUtils.setAllowPrivacy(isCan)
+        RetrofitUtils.allowPrivacy = isCan
         // Passing false starts nothing and stops nothing already running. It only keeps later
         // start() calls from running preTasks.
         if (isCan) start()
@@ -96,8 +96,8 @@ class TaskManager {
 
     fun start() {
         tasks.forEach {
-            if(!it.isDone()) {
-                if (it.isMain()) {
+            if(!it.isDone) {
+                if (it.isMain) {
                     // Main-only tasks run only when the current process name equals the package
                     // name.
                     if (Utils.getApp().packageName == ProcessUtils.getCurrentProcessName())
@@ -109,8 +109,8 @@ class TaskManager {
         // preTasks wait for consent; tasks always run.
         if (isDoPreTask) {
             preTasks.forEach {
-                if(!it.isDone()) {
-                    if (it.isMain()) {
+                if(!it.isDone) {
+                    if (it.isMain) {
                         if (Utils.getApp().packageName == ProcessUtils.getCurrentProcessName())
                             it.doTask(app)
                     } else it.doTask(app)

@@ -14,7 +14,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
  * Adapter for several item view types; each register call adds one type, and types listed through
  * addFullSpanType span the full row.
  */
-class BHMultiAdapter<T> : com.chad.library.adapter4.BaseMultiItemAdapter<T>() {
+class BHMultiAdapter<T : Any> : com.chad.library.adapter4.BaseMultiItemAdapter<T>() {
     private val fullSpanTypes = ArrayList<Int>()
 
     fun addFullSpanType(vararg types: Int): BHMultiAdapter<T> {
@@ -146,7 +146,7 @@ class BHMultiAdapter<T> : com.chad.library.adapter4.BaseMultiItemAdapter<T>() {
             }
 
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): BViewHolder {
-                return BViewHolder(context.inflate(resource, layoutParams = layoutParams))
+                return BViewHolder(context.inflate(resource, paramsListener = layoutParams))
             }
 
             override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {

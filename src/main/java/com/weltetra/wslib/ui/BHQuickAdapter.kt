@@ -10,12 +10,12 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /**
  * A resource of 0 means rows are built by view, which must then return a non-null view.
  */
-class BHQuickAdapter<T>(
+class BHQuickAdapter<T : Any>(
     @LayoutRes private val resource: Int = 0,
     private val view: (Context) -> View? = { null },
     private val layoutParams: (ViewGroup.MarginLayoutParams) -> Unit = {},
     private val payloadsListener: ((BViewHolder, Int, T, List<Any>) -> Unit)? = null,
-    private val bindListener: (BViewHolder, Int, T?) -> Unit,
+    private val bindListener: (BViewHolder, Int, T) -> Unit,
 ) : com.chad.library.adapter4.BaseQuickAdapter<T, BViewHolder>() {
 
     override fun onBindViewHolder(holder: BViewHolder, position: Int, item: T?, payloads: List<Any>) {
@@ -40,7 +40,7 @@ class BHQuickAdapter<T>(
                 view.layoutParams = params
                 BViewHolder(view)
             }
-            else -> BViewHolder(context.inflate(resource, layoutParams = layoutParams))
+            else -> BViewHolder(context.inflate(resource, paramsListener = layoutParams))
         }
     }
 

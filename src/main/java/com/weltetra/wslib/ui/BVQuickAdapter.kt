@@ -9,11 +9,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 /**
  * Single-type adapter whose rows are created from viewBindFactory.
  */
-class BVQuickAdapter<T, VB : ViewBinding>(
+class BVQuickAdapter<T : Any, VB : ViewBinding>(
     private val viewBindFactory: (LayoutInflater) -> VB,
     private val layoutParams: (ViewGroup.MarginLayoutParams) -> Unit = {},
     private val payloadsListener: ((VB, Int, T, List<Any>) -> Unit)? = null,
-    private val bindListener: (VB, Int, T?) -> Unit,
+    private val bindListener: (VB, Int, T) -> Unit,
 ) : com.chad.library.adapter4.BaseQuickAdapter<T, BindViewHolder<VB>>() {
     override fun onBindViewHolder(holder: BindViewHolder<VB>, position: Int, item: T?, payloads: List<Any>) {
         if (item == null) return

@@ -190,7 +190,7 @@ open class BViewHolder constructor(itemView: View) :
         // A String or other model goes through GlideUtils.loads; Int arguments resolve to the
         // resource overload and Drawable arguments to the direct setter instead.
         findViewById<ImageView>(id)?.let {
-            GlideUtils.loads(it, any)
+            with(GlideUtils) { it.loads(any) }
         }
         return this
     }
@@ -211,14 +211,14 @@ open class BViewHolder constructor(itemView: View) :
 
     fun image(@IdRes id: Int, url: String?, radius: Int): BViewHolder {
         findViewById<ImageView>(id)?.let {
-            GlideUtils.loadRound(it, url, radius)
+            with(GlideUtils) { it.loadRound(url, radius) }
         }
         return this
     }
 
     fun avatar(@IdRes id: Int, url: String?): BViewHolder {
         findViewById<ImageView>(id)?.let {
-            GlideUtils.loadCircle(it, url)
+            with(GlideUtils) { it.loadCircle(url) }
         }
         return this
     }

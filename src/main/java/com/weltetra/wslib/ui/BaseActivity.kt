@@ -137,7 +137,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
         setStatusBarLightMode(statusBarLightMode())
 
         if (isEvent()) {
-            EventBus.getDefault().h(this)
+            EventBus.getDefault().register(this)
         }
 
         if(enableImmersiveMode()) {
@@ -217,7 +217,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
     override fun onDestroy() {
         super.onDestroy()
         if (isEvent()) {
-            EventBus.getDefault().j(this)
+            EventBus.getDefault().unregister(this)
         }
         Logs.d("Base","${javaClass.simpleName}  onDestroy")
         // The plain content path never assigns viewBind, so it may still be uninitialized here.
@@ -277,7 +277,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
                     }
                 } else {
                     // When this is positive, the ACTION_DOWN is consumed here and reaches no view.
-                    if (KeyboardUtils.a(window)>0) {
+                    if (KeyboardUtils.isSoftInputVisible(this)) {
                         KeyboardUtils.hideSoftInput(this)
                         return true
                     }

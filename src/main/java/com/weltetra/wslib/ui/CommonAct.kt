@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.weltetra.wslib.R
 import com.weltetra.wslib.RouterArg
 import com.weltetra.wslib.instance
+import com.weltetra.wslib.start
 import com.weltetra.wslib.shape.view.ShapeButton
 import com.weltetra.wslib.ui.frag.AboutFrag
 import com.weltetra.wslib.ui.frag.CollectDetailsFrag
@@ -34,7 +35,7 @@ class CommonAct : FLActivity() {
         const val TYPE_ABOUT = -6
         const val TYPE_LOGOFF = -7
         const val TYPE_AI = -8
-        var commonListener: ((type: Int, intent: Intent) -> Fragment)? = null
+        var commonListener: ((type: Int, intent: Intent?) -> Fragment?)? = null
 
         var commonButtonStyle: ((ShapeButton, Int) -> Unit)? = null
 
@@ -47,7 +48,7 @@ class CommonAct : FLActivity() {
             if (map!=null){
                 arg.putAll(map)
             }
-            com.weltetra.wslib.start(CommonAct::class.java, arg)
+            CommonAct::class.java.start(arg)
         }
     }
 
@@ -69,21 +70,21 @@ class CommonAct : FLActivity() {
         BarUtils.setStatusBarLightMode(this, if (type < 1) true else statusBarLightMode())
         val frag = when (type) {
             TYPE_OPINION -> OpinionFrag()
-            TYPE_REPORT -> instance(ReportFrag::class.java, LinkedHashMap<String, Any>().apply {
+            TYPE_REPORT -> ReportFrag::class.java.instance<Fragment>(LinkedHashMap<String, Any>().apply {
                 if (intent.hasExtra("title")) {
                     // The title is passed only when the extra exists. A null value becomes "".
                     put("title", intent.getStringExtra("title") ?: "")
                 }
             }) as Fragment
             TYPE_REPORT_TITLE -> ReportTitleFrag()
-            TYPE_PRIVACY_CENTER -> instance(PrivacyCenterFrag::class.java) as Fragment
+            TYPE_PRIVACY_CENTER -> PrivacyCenterFrag::class.java.instance<Fragment>()
 
             TYPE_COLLECT -> {
                 InfoCollectFrag()
             }
 
             TYPE_COLLECT_DETAILS -> {
-                instance(CollectDetailsFrag::class.java, LinkedHashMap<String, Any>().apply {
+                CollectDetailsFrag::class.java.instance<Fragment>(LinkedHashMap<String, Any>().apply {
                     // Defaults to 0 when the extra is missing.
                     val collectType = intent.getIntExtra("collectType", 0)
                     put("collectType", collectType)

@@ -43,7 +43,7 @@ abstract class LazyPageRecyclerAdapter<VH : LazyPageRecyclerAdapter.LazyViewHold
      */
     fun bindIndicator(indicator: MagicIndicator): LazyPageRecyclerAdapter<VH> {
         viewPager?.apply {
-            bindViewPager2(indicator, this)
+            indicator.bindViewPager2(this)
         }
         return this
     }

@@ -41,7 +41,7 @@ abstract class LazyRecyclerAdapter<VH : LazyRecyclerAdapter.LazyViewHolder> : Re
      */
     fun bindIndicator(indicator: MagicIndicator): LazyRecyclerAdapter<VH> {
         viewPager?.apply {
-            bindViewPager2(indicator, this)
+            indicator.bindViewPager2(this)
         }
         return this
     }

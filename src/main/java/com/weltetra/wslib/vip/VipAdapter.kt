@@ -91,10 +91,10 @@ object VipAdapter {
         val adapter = BHQuickAdapter<VipProduct>(
             resource,
             layoutParams = layoutParams,
-            payloads = { holder, itemPosition, item, payload ->
+            payloadsListener = { holder, itemPosition, item, payload ->
                 bindHolderNoteList(couponUtils, holder, itemPosition, item, payload)
             },
-            convert = { holder, itemPosition, item ->
+            bindListener = { holder, itemPosition, item ->
                 bindHolderItem(
                     itemState,
                     couponUtils,
@@ -151,7 +151,7 @@ object VipAdapter {
                     // The two setContent calls swap the discounted and full price depending on
                     // useCoupon. For a vipPrice of 68 and a discountAmount of 10, the other value
                     // is 58.
-                    if (couponUtils.isHasCoupon) {
+                    if (couponUtils.isHasCoupon()) {
                         if (vm.useCoupon) {
                             it?.setContent(
                                 (JUtils.toNumber(item.vipPrice.trimDot()) - CouponUtils.discountAmount).toString(),
@@ -243,7 +243,7 @@ object VipAdapter {
             CouponUtils.couponTitle -> {
                 vb.animPrice.visibility = View.VISIBLE
                 vb.price.visibility = View.INVISIBLE
-                if (couponUtils.isHasCoupon) {
+                if (couponUtils.isHasCoupon()) {
                     if (vm.useCoupon) {
                         vb.animPrice.setContent(
                             (JUtils.toNumber(item.vipPrice.trimDot()) - CouponUtils.discountAmount).toString(),
@@ -262,7 +262,7 @@ object VipAdapter {
                 }
                 // Unlike the holder path, price is computed directly: the discounted value only
                 // when a coupon exists and is in use.
-                vb.price.text = if (couponUtils.isHasCoupon && vm.useCoupon) {
+                vb.price.text = if (couponUtils.isHasCoupon() && vm.useCoupon) {
                     (JUtils.toNumber(item.vipPrice.trimDot()) - CouponUtils.discountAmount).toString()
                 } else {
                     item.vipPrice.trimDot()
@@ -358,14 +358,14 @@ object VipAdapter {
         note?.apply {
             // Smaller text and padding while a coupon is held, so the countdown fits; without a
             // coupon this returns to the size and padding set by the full bind.
-            textSize = if (couponUtils.isHasCoupon) 11.5f else 13f
+            textSize = if (couponUtils.isHasCoupon()) 11.5f else 13f
             setPadding(
-                if (couponUtils.isHasCoupon) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0,
-                if (couponUtils.isHasCoupon) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0
+                if (couponUtils.isHasCoupon()) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0,
+                if (couponUtils.isHasCoupon()) SizeUtils.dp2px(5f) else SizeUtils.dp2px(8f), 0
             )
             // The six time entries are joined in pairs with colons, so ["0","1","2","3","4","5"]
             // reads "01:23:45", followed by the expiry suffix.
-            text = if (couponUtils.isHasCoupon) {
+            text = if (couponUtils.isHasCoupon()) {
                 with(time) {
                     "${this[0]}${this[1]}:${this[2]}${this[3]}:${this[4]}${this[5]}后失效"
                 }

@@ -48,16 +48,16 @@ class VipViewModel : BViewModel() {
         // The cache is keyed per user, so switching accounts doesn't reuse another user's list.
         val cacheKey = "vip_list${NetConfig.getInstance()?.userId()}"
         val type = object : TypeToken<List<VipProduct>>() {}.type
-        StringCache.get(cacheKey, type) { suc, old ->
+        StringCache.get<List<VipProduct>>(cacheKey, type) { suc, old ->
             if (suc && old != null && !load) {
                 setVipData(old)
             } else {
-                RetrofitUtils.api(Api::class.java).vipList().get(
-                    type = object : TypeToken<List<VipProduct>>() {}.type,
+                RetrofitUtils.api(Api::class.java).vipList().get<List<VipProduct>>(
+                    outType = object : TypeToken<List<VipProduct>>() {}.type,
                     error = {
                         if (old != null) setVipData(old)
                         else {
-                            toast(it)
+                            it.toast()
                             error?.invoke()
                         }
                     }) {

@@ -10,7 +10,7 @@ import com.youth.banner.indicator.Indicator
 
 class CLBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : Banner<Any?, BAdapter>(context, attrs, defStyleAttr) {
+) : Banner<Any, BAdapter>(context, attrs, defStyleAttr) {
     fun <T : Any> submitList(
         context: LifecycleOwner,
         list: List<T>,

@@ -71,7 +71,7 @@ open class EmptyView @JvmOverloads constructor(
     }
 
     fun loadColor(@ColorInt colors: IntArray){
-        viewBind.progress.setCircleColors(colors)
+        viewBind.progress.circleColors = colors
     }
 
     override fun onFinishInflate() {

@@ -25,6 +25,8 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
     private var margin=0f
     private var isPsd=false
     private var itemViews=arrayOfNulls<View>(0)
+    private lateinit var codeVp:LinearLayout
+    private lateinit var editText:EditText
     init {
         val sty=context.obtainStyledAttributes(attrs,R.styleable.InputCodeView,defStyle,0)
         //初始化默认值
@@ -54,7 +56,6 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
         addView(codeVp, FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
 
     }
-    private lateinit var codeVp:LinearLayout
     private fun getItemTxtView(i:Int):View{
         val tmp= LayoutInflater.from(context).inflate(codeResource,null)
         val item=LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT)
@@ -124,7 +125,6 @@ class InputCodeView @JvmOverloads constructor(context: Context,attrs: AttributeS
             }
         })
     }
-    private lateinit var editText:EditText
     private var codeListener:((code:String)->Unit)?=null
     fun setOnCodeListener(codeListener:(code:String)->Unit){
         this.codeListener=codeListener

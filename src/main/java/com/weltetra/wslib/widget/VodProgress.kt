@@ -100,7 +100,7 @@ class VodProgress @JvmOverloads constructor(
     }
 
     fun indeterminate(isIndeterminate: Boolean) {
-        viewBind.progress.isIndeterminate = isIndeterminate
+        viewBind.progress.indeterminate = isIndeterminate
     }
 
     fun max(max: Long) {

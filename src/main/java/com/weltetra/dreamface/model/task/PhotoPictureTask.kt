@@ -5,7 +5,7 @@ import com.weltetra.dreamface.App
 import com.weltetra.dreamface.model.SpecialUtils
 import com.weltetra.wslib.consumePoint
 import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.PartUtils
+import com.weltetra.wslib.net.PartUtils.toRequestBody
 import com.weltetra.wslib.task.AppDatabase
 import com.weltetra.wslib.task.TaskEntity
 import com.blankj.utilcode.util.StringUtils
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class PhotoPictureTask(
     owner: LifecycleOwner,
     start: () -> Unit,
-    callback: (success: Boolean, id: Long, msg: String) -> Unit
+    callback: (success: Boolean, id: Long, msg: String?) -> Unit
 ) : Task(owner, start, callback) {
 
     override fun download(imgType: String, prompt: String, params: Map<String, Any>) {
@@ -30,11 +30,11 @@ class PhotoPictureTask(
         // Only runs once the path check has passed.
         start.invoke()
         var taskImgEntity = TaskEntity(
-            type = imgType,
-            path = photoPath ?: "",
+            code = imgType,
+            originalPath = photoPath ?: "",
             prompt = prompt
         )
-        addObserver2()
+        addObserver()
         App.appScope.launch {
             try {
                 val id = AppDatabase.instance().taskDao().insert(taskImgEntity)
@@ -42,9 +42,9 @@ class PhotoPictureTask(
                 // replaced with a copy carrying the generated id.
                 taskImgEntity = taskImgEntity.copy(id = id)
                 withContext(Dispatchers.Main) { notifyListeners(id) }
-                val response = SpecialUtils.api.photoToPictureDefaults(
-                    PartUtils.toRequestBody(prompt),
-                    PartUtils.toRequestBody(File(photoPath!!), "file")
+                val response = SpecialUtils.getApi().photoToPicture(
+                    prompt.toRequestBody(),
+                    File(photoPath!!).toRequestBody("file")
                 )
                 if (!response.success()) {
                     handleError(taskImgEntity.id, response.msg)

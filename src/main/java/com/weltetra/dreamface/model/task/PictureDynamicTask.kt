@@ -6,7 +6,7 @@ import com.weltetra.dreamface.Config
 import com.weltetra.dreamface.model.SpecialUtils
 import com.weltetra.wslib.consumePoint
 import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.PartUtils
+import com.weltetra.wslib.net.PartUtils.toRequestBody
 import com.weltetra.wslib.task.AppDatabase
 import com.weltetra.wslib.task.TaskEntity
 import com.blankj.utilcode.util.DeviceUtils
@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
 class PictureDynamicTask(
     owner: LifecycleOwner,
     startDownload: () -> Unit,
-    onResult: (Boolean, Long, String) -> Unit
+    onResult: (Boolean, Long, String?) -> Unit
 ) : Task(owner, startDownload, onResult) {
 
 
-    override fun download(taskType: String, thumbUrl: String, paramsMap: Map<String, Any?>) {
+    override fun download(taskType: String, thumbUrl: String, paramsMap: Map<String, Any>) {
         val url = paramsMap["path"] as String?
         val tempId = paramsMap["tempId"] as Int?
         if (StringUtils.isSpace(url)) {
@@ -38,11 +38,11 @@ class PictureDynamicTask(
         }
         start()
         var download = TaskEntity(
-            taskType = taskType,
-            url = url ?: "",
-            thumbUrl = thumbUrl
+            code = taskType,
+            originalPath = url ?: "",
+            prompt = thumbUrl
         )
-        addObserver2()
+        addObserver()
         App.appScope.launch {
             try {
                 val taskDao = AppDatabase.instance().taskDao()
@@ -55,13 +55,13 @@ class PictureDynamicTask(
                 }
 
                 val api = SpecialUtils.getApi()
-                val partFuncId = PartUtils.toRequestBody(tempId.toString())
-                val partFile = PartUtils.toRequestBody(File(url!!), "file")
+                val partFuncId = tempId.toString().toRequestBody()
+                val partFile = File(url!!).toRequestBody("file")
                 var userId = Config.instance.userId()
                 //userId为空时用设备号代替
                 if (StringUtils.isSpace(userId)) userId = DeviceUtils.getUniqueDeviceId()
-                val partUserId = PartUtils.toRequestBody(userId)
-                val partChannelId = PartUtils.toRequestBody("10010")
+                val partUserId = userId!!.toRequestBody()
+                val partChannelId = "10010".toRequestBody()
                 val res = api.photoDynamic(partFuncId, partFile, partChannelId, partUserId)
 
                 if (!res.success()) {
@@ -78,7 +78,7 @@ class PictureDynamicTask(
                 }
                 // The taskId and state 1 are written to the row before polling, so the stored task
                 // can be matched to the server task.
-                download = download.copy(taskId = taskId!!, state = 1)
+                download = download.copy(taskId = taskId!!, status = 1)
                 // 保存TaskId与State
                 taskDao.update(download)
 

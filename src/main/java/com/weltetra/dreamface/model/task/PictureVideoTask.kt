@@ -27,7 +27,7 @@ class PictureVideoTask(owner: LifecycleOwner, start: () -> Unit, callback: (Bool
 
         start()
 
-        var task = TaskEntity(taskType = type, assetUrl = path, prompt = prompt)
+        var task = TaskEntity(code = type, originalPath = path, prompt = prompt)
         App.appScope.launch {
             try {
                 val id = AppDatabase.instance().taskDao().insert(task)
@@ -55,7 +55,7 @@ class PictureVideoTask(owner: LifecycleOwner, start: () -> Unit, callback: (Bool
                     consumePoint("generate_video")
                     val taskId = JUtils.parse(res.data, String::class.java, "taskId")
                     if (taskId.isNullOrBlank()) {
-                        handleErrorDefault(id, res.msg)
+                        handleError(id, res.msg)
                     } else {
                         // Status 1 and the taskId are stored before polling begins.
                         task = task.copy(status = 1, taskId = taskId)
@@ -65,12 +65,12 @@ class PictureVideoTask(owner: LifecycleOwner, start: () -> Unit, callback: (Bool
                         handleResult(TaskUtils.loopTask(task))
                     }
                 } else {
-                    handleErrorDefault(task.id, res.msg)
+                    handleError(task.id, res.msg)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // If the insert itself threw, task still holds its pre-insert id.
-                handleErrorDefault(task.id)
+                handleError(task.id)
             }
         }
     }

@@ -15,13 +15,13 @@ import java.util.Objects
 abstract class Task(
     val owner: LifecycleOwner?,
     val start: () -> Unit,
-    val callback: (Boolean, Long, String) -> Unit
+    val callback: (Boolean, Long, String?) -> Unit
 ) {
     var observer: LifecycleObserver? = null
 
     var destroy: Boolean = false
 
-    suspend fun handleError(taskId: Long, errorMessage: String = "任务处理失败~", updateStatus: Boolean) {
+    suspend fun handleError(taskId: Long, errorMessage: String? = "任务处理失败~", updateStatus: Boolean = true) {
         if (updateStatus) {
             AppDatabase.instance().taskDao().updateStatus(taskId, 3, errorMessage)
         }

@@ -40,7 +40,7 @@ object TaskUtils {
      * !!, so a failed download throws there.
      */
     suspend fun download(url: String, suffix: String): File? {
-        val response = RetrofitUtils.api(Api::class.java).coroutineDownload(url)
+        val response = RetrofitUtils.api(Api::class.java).coroutineDownload(url)!!
         if (response.raw().isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -94,7 +94,7 @@ object TaskUtils {
         lifecycleOwner: LifecycleOwner,
         code: String,
         submit: () -> Unit,
-        listener: (code: Int, message: String?, data: String?) -> Unit
+        listener: (success: Boolean, taskId: Long, msg: String?) -> Unit
     ): Task? = when(code){
         "picture_picture" -> PhotoPictureTask(lifecycleOwner, submit, listener)
         "picture_video" -> PictureVideoTask(lifecycleOwner, submit, listener)
@@ -126,7 +126,7 @@ object TaskUtils {
                 val taskDao = AppDatabase.instance().taskDao()
                 val tasks = taskDao.getTasks()
                 for (task in tasks) {
-                    if(!task.isRunnable) continue
+                    if(!task.isRunnable()) continue
                     // A runnable task with no remote id cannot be polled, so it is marked failed
                     // (status 3).
                     if(StringUtils.isSpace(task.taskId)){
@@ -159,14 +159,14 @@ object TaskUtils {
      */
     suspend fun loopImgTask(task: TaskEntity): TaskEntity{
         return withContext(Dispatchers.IO) {
-            if(!task.isRunnable) return@withContext task
+            if(!task.isRunnable()) return@withContext task
             if (StringUtils.isSpace(task.taskId)) return@withContext task.copy(
                 status = 3,
-                message = "任务状态异常~"
+                errorMessage = "任务状态异常~"
             )
-            val api = SpecialUtils.api()
+            val api = SpecialUtils.getApi()
             // Falls back to the device id when no user id is configured.
-            val userId = Config.netConfig.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it }
+            val userId = Config.instance.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!! }
             val response =
                 api.pictureTask(
                     task.taskId,
@@ -175,12 +175,12 @@ object TaskUtils {
                 )
             if (!response.success()) return@withContext task.copy(
                 status = 3,
-                message = response.msg
+                errorMessage = response.msg
             )
             val status =
                 JUtils.parse(response.data, String::class.java, "data", "generateStatus") ?: return@withContext task.copy(
                     status = 3,
-                    message = "任务执行失败~"
+                    errorMessage = "任务执行失败~"
                 )
             // "1", "2" and "4" retry after 5 s, "3" and "5" count as finished, and anything else
             // fails. Polling has no upper limit.
@@ -199,7 +199,7 @@ object TaskUtils {
 
                 else -> return@withContext task.copy(
                     status = 3,
-                    message = "任务执行失败~"
+                    errorMessage = "任务执行失败~"
                 )
             }
             val data = JSONObject(response.data).getJSONObject("data")
@@ -209,10 +209,10 @@ object TaskUtils {
             Logs.i("Http", "output:$output")
             if (StringUtils.isSpace(output)) return@withContext task.copy(
                 status = 3,
-                message = "任务执行失败~"
+                errorMessage = "任务执行失败~"
             )
             // Stores the remote URL before downloading, so it survives a failed download.
-            AppDatabase.instance().taskDao().update(task.copy(outputUrl = output!!))
+            AppDatabase.instance().taskDao().update(task.copy(taskUrl = output!!))
             // For example, ".../a.png" gives "png", ".../a.jpeg" gives "jpeg", and anything else
             // gives "jpg".
             val suffix = if(isVideoTask(task)) "mp4" else if(output.endsWith(".png")) "png" else if (output.endsWith(".jpeg")) "jpeg" else "jpg"
@@ -234,7 +234,7 @@ object TaskUtils {
                     value = newFile.absolutePath
                 }
             }
-            val newEntity = task.copy(outputPath = value, status = 2, outputUrl = output)
+            val newEntity = task.copy(outputPath = value, status = 2, taskUrl = output)
             loadSize(newEntity)
             return@withContext newEntity
         }
@@ -246,14 +246,14 @@ object TaskUtils {
      */
     suspend fun loopTask(task: TaskEntity): TaskEntity {
         return withContext(Dispatchers.IO) {
-            if(!task.isRunnable) return@withContext task
+            if(!task.isRunnable()) return@withContext task
             if (StringUtils.isSpace(task.taskId)) {
                 return@withContext task.copy(
                     status = 3,
-                    message = "任务状态异常~"
+                    errorMessage = "任务状态异常~"
                 )
             }
-            val api = SpecialUtils.api()
+            val api = SpecialUtils.getApi()
             // Any code other than picture_video or words_video, including picture_speech, is
             // queried as "ptsv".
             val type = when (task.code) {
@@ -261,18 +261,18 @@ object TaskUtils {
                 "words_video" -> "wtv"
                 else -> "ptsv"
             }
-            val userId = Config.netConfig.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it }
+            val userId = Config.instance.userId().let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!! }
             val response = api.videoTask(
                 task.taskId,
                 type, "10010", userId
             )
             if (!response.success()) {
-                return@withContext task.copy(status = 3, message = response.msg)
+                return@withContext task.copy(status = 3, errorMessage = response.msg)
             }
             val status =
                 JUtils.parse(response.data, String::class.java, "output", "task_status") ?: return@withContext task.copy(
                     status = 3,
-                    message = "任务执行失败~"
+                    errorMessage = "任务执行失败~"
                 )
             when (status) {
                 // Still generating: poll again
@@ -287,7 +287,7 @@ object TaskUtils {
 
                 else -> return@withContext task.copy(
                     status = 3,
-                    message = "任务执行失败~"
+                    errorMessage = "任务执行失败~"
                 )
             }
             val output = when (task.code) {
@@ -309,9 +309,9 @@ object TaskUtils {
             Logs.i("Http", "output:$output")
             if (StringUtils.isSpace(output)) return@withContext task.copy(
                 status = 3,
-                message = "任务执行失败~"
+                errorMessage = "任务执行失败~"
             )
-            AppDatabase.instance().taskDao().update(task.copy(outputUrl = output!!))
+            AppDatabase.instance().taskDao().update(task.copy(taskUrl = output!!))
             val suffix = if(isVideoTask(task)) "mp4" else if(output.endsWith(".png")) "png" else if (output.endsWith(".jpeg")) "jpeg" else "jpg"
             val path = download(output, suffix)
             var value = path!!.absolutePath
@@ -329,7 +329,7 @@ object TaskUtils {
                     value = newFile.absolutePath
                 }
             }
-            val newEntity = task.copy(outputPath = value, status = 2, outputUrl = output)
+            val newEntity = task.copy(outputPath = value, status = 2, taskUrl = output)
             loadSize(newEntity)
             return@withContext newEntity
         }

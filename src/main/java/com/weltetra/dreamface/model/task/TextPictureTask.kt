@@ -6,7 +6,7 @@ import com.weltetra.dreamface.Config
 import com.weltetra.dreamface.model.SpecialUtils
 import com.weltetra.wslib.consumePoint
 import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.PartUtils
+import com.weltetra.wslib.net.PartUtils.toRequestBody
 import com.weltetra.wslib.task.AppDatabase
 import com.weltetra.wslib.task.TaskEntity
 import com.blankj.utilcode.util.DeviceUtils
@@ -19,16 +19,16 @@ import kotlinx.coroutines.withContext
 class TextPictureTask(
     owner: LifecycleOwner,
     start: () -> Unit,
-    callback: (taskId: Long, taskEntity: TaskEntity?, text: String?) -> Unit
+    callback: (Boolean, Long, String?) -> Unit
 ) : Task(owner, start, callback) {
     override fun download(type: String, prompt: String, params: Map<String, Any>) {
         start.invoke()
         var task = TaskEntity(
-            typeCode = type,
-            sourcePath = "",
+            code = type,
+            originalPath = "",
             prompt = prompt
         )
-        addObserver2()
+        addObserver()
         App.appScope.launch {
             try {
                 val taskId = AppDatabase.instance().taskDao().insert(task)
@@ -49,15 +49,15 @@ class TextPictureTask(
                 }
                 // An empty user id is replaced by the device id.
                 val response = SpecialUtils.getApi().textToPicture(
-                    PartUtils.toRequestBody(prompt),
-                    PartUtils.toRequestBody(size.first.toString()),
-                    PartUtils.toRequestBody(size.second.toString()),
-                    PartUtils.toRequestBody("10010"),
-                    PartUtils.toRequestBody(
+                    prompt.toRequestBody(),
+                    size.first.toString().toRequestBody(),
+                    size.second.toString().toRequestBody(),
+                    "10010".toRequestBody(),
+                    (
                         Config.instance.userId().let { userId ->
-                            if (StringUtils.isEmpty(userId)) DeviceUtils.getUniqueDeviceId() else userId
+                            if (StringUtils.isEmpty(userId)) DeviceUtils.getUniqueDeviceId() else userId!!
                         }
-                    )
+                    ).toRequestBody()
                 )
                 if (response.success()) {
                     // Points are consumed as soon as the server accepts, even if no taskId comes
@@ -69,7 +69,7 @@ class TextPictureTask(
                         handleError(taskId, response.msg)
                         return@launch
                     }
-                    task = task.copy(taskId = taskStrId, status = 1)
+                    task = task.copy(taskId = taskStrId!!, status = 1)
                     AppDatabase.instance().taskDao().update(task)
 
                     // Give the server time to start generating before polling for the result

@@ -6,7 +6,7 @@ import com.weltetra.dreamface.Config
 import com.weltetra.dreamface.model.SpecialUtils
 import com.weltetra.wslib.consumePoint
 import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.PartUtils
+import com.weltetra.wslib.net.PartUtils.toRequestBody
 import com.weltetra.wslib.task.AppDatabase
 import com.weltetra.wslib.task.TaskEntity
 import com.blankj.utilcode.util.DeviceUtils
@@ -18,15 +18,15 @@ import kotlinx.coroutines.withContext
 
 class TextVideoTask(
     owner: LifecycleOwner,
-    start: () -> Any,
-    callback: (msg: String?, entity: TaskEntity?, url: String?) -> Any
+    start: () -> Unit,
+    callback: (Boolean, Long, String?) -> Unit
 ) : Task(owner, start, callback) {
     override fun download(name: String, prompt: String, params: Map<String, Any>) {
         start.invoke()
         // This cast runs before the coroutine and outside the try, so a missing or non-Boolean
         // hasMusic throws to the caller instead of reaching handleError.
         val videoMode = if (params["hasMusic"] as Boolean) "1" else "0"
-        var entity = TaskEntity(name = name, prompt = prompt)
+        var entity = TaskEntity(code = name, prompt = prompt)
         App.appScope.launch {
             try {
                 val id = AppDatabase.instance().taskDao().insert(entity)
@@ -43,15 +43,14 @@ class TextVideoTask(
                 }
                 // A blank user id falls back to the device id; duration true asks for 10 seconds,
                 // otherwise 5.
-                val r1 = SpecialUtils.api.textToVideo(
-                    PartUtils.toRequestBody(prompt),
-                    PartUtils.toRequestBody(if (params["duration"] as Boolean) "10" else "5"),
-                    PartUtils.toRequestBody(canvasSize),
-                    PartUtils.toRequestBody(videoMode),
-                    PartUtils.toRequestBody("10010"),
-                    PartUtils.toRequestBody(
-                        Config.netConfig.userId()
-                            .let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!! })
+                val r1 = SpecialUtils.getApi().textToVideo(
+                    prompt.toRequestBody(),
+                    (if (params["duration"] as Boolean) "10" else "5").toRequestBody(),
+                    canvasSize.toRequestBody(),
+                    videoMode.toRequestBody(),
+                    "10010".toRequestBody(),
+                    Config.instance.userId()
+                            .let { if (StringUtils.isSpace(it)) DeviceUtils.getUniqueDeviceId() else it!! }.toRequestBody()
                 )
                 if (r1.success()) {
                     consumePoint("generate_video")

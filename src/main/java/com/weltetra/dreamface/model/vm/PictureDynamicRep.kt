@@ -19,7 +19,7 @@ class PictureDynamicRep {
                     return@withContext it
                 }
 
-            val result = SpecialUtils.api.tempTags()
+            val result = SpecialUtils.getApi().tempTags()
             if (result.success().not()) throw Exception(result.msg)
 
             // The parsed list is cached even when empty and with no lifetime argument, unlike

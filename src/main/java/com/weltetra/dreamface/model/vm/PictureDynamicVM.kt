@@ -36,7 +36,7 @@ class PictureDynamicVM : BViewModel() {
                 e.printStackTrace()
                 // Any failure in fetch or parse falls back to one fixed category, so the list is
                 // never left unset; the fallback is not cached.
-                _tempType.value = listOf(TempType(name = "热门歌曲"))
+                _tempType.value = listOf(TempType(templateTagName = "热门歌曲"))
             }
         }
     }

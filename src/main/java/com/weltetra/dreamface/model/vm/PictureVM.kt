@@ -36,7 +36,7 @@ class PictureVM : BViewModel() {
             // The body asks for the first page of 10 templates, filtered by tag id and effect
             // name; the list is read from the "records" field of data.
             val page = mutableMapOf("filters" to filters, "page" to 1, "size" to 10)
-            val result = SpecialUtils.api.effectsTemp(JsonBody.Builder(page).build())
+            val result = SpecialUtils.getApi().effectsTemp(JsonBody.Builder(page).build())
             if (result.success().not()) throw Exception(result.msg)
             (type to (JUtils.parse<List<EffectTemp>>(
                 result.data,
@@ -55,7 +55,7 @@ class PictureVM : BViewModel() {
             StringCache.get<List<TempType>>("picture_temp_type", type)?.also {
                 return@withContext it
             }
-            val result = SpecialUtils.api.tempTags(7)
+            val result = SpecialUtils.getApi().tempTags(7)
             if (result.success().not()) throw Exception(result.msg)
             val l = JUtils.parse<List<TempType>>(
                 result.data,
@@ -84,7 +84,7 @@ class PictureVM : BViewModel() {
                 e.printStackTrace()
                 // Any failure shows a single fallback category with an empty id; it is never
                 // cached.
-                _tempType.postValue(listOf(TempType(id = "", name = "热门")))
+                _tempType.postValue(listOf(TempType(id = "", templateTagName = "热门")))
             }
         }
     }

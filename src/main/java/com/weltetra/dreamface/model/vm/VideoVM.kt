@@ -64,7 +64,7 @@ class VideoVM : BViewModel() {
         }
 
     private suspend fun tempType() = withContext(Dispatchers.IO) {
-        val resp = SpecialUtils.getApi().tempTagsDefaults(5)
+        val resp = SpecialUtils.getApi().tempTags(5)
         if (!resp.success()) return@withContext null
         val type = object : TypeToken<List<TempType>>() {}.type
         JUtils.parse<List<TempType>>(resp.data, type)

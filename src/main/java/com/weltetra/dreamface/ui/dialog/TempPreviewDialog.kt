@@ -15,7 +15,7 @@ object TempPreviewDialog {
         val view = DialogTempPreviewBinding.inflate(LayoutInflater.from(context))
         // The player is created before the popup so that the dismiss callback below can reach it.
         val player = EPlayer(view.player, false)
-        with(WSUtils) { view.root.applyNavigationBarInsets() }
+        WSUtils.applyNavigationBarInsets(view.root)
         BottomPopup.show(
             context, view.root,
             {

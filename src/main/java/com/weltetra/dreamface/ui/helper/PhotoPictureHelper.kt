@@ -60,8 +60,8 @@ class PhotoPictureHelper(
                     // Cancelling reopens the loading popup, since the task is still running.
                     Alert.show(frag.mContext,
                         message = "退出后任务将在后台运行，是否退出?",
-                        onConfirmed = { frag.activity?.finish() },
-                        onCanceled = { load.show() })
+                        confirm = { frag.activity?.finish() },
+                        cancel = { load.show() })
                 } else {
                     frag.activity?.finish()
                 }
@@ -70,7 +70,7 @@ class PhotoPictureHelper(
 
         viewBind.image.setOnClickListener {
             // The gallery opens only after the media permission callback runs.
-            Config.instance.requestMediaPermission(frag) {
+            Config.requestMediaPermission(frag) {
                 selector.gallery()
             }
         }

@@ -64,7 +64,7 @@ class PhotoVideoHelper(
         isStart = false
         load.dismiss()
         if (success) {
-            Nav.navigate(9, mapOf("taskId" to taskId))
+            Nav.navigate(9, linkedMapOf("taskId" to taskId))
             frag.activity?.finish()
         } else {
             (message ?: "生成失败~").warn()

@@ -132,7 +132,7 @@ class TextPhotoHelper(
                     load.dismiss()
                     if (success) {
                         // On success, pass the taskId on and close the hosting activity.
-                        Nav.navigate(10, hashMapOf("taskId" to taskId))
+                        Nav.navigate(10, linkedMapOf("taskId" to taskId))
                         frag.activity?.finish()
                     } else {
                         (message ?: "生成失败~").warn()

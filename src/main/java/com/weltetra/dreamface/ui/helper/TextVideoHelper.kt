@@ -39,9 +39,9 @@ class TextVideoHelper(val frag: GenerateVideoFrag,
             override fun handleOnBackPressed() {
                 if(isStart){
                     // Cancelling shows the loading popup again, so the wait resumes where it was.
-                    Alert.show(frag.mContext, null, "退出后任务将在后台运行，是否退出?", onCancel = {
+                    Alert.show(frag.mContext, null, "退出后任务将在后台运行，是否退出?", cancel = {
                         load.show()
-                    }, onConfirm = {
+                    }, confirm = {
                         frag.activity?.also {
                             it.finish()
                         }
@@ -102,7 +102,7 @@ class TextVideoHelper(val frag: GenerateVideoFrag,
                 // prompts only in that window.
                 TaskUtils.createTask(frag, "words_video", {
                     isStart = true
-                }, onCreateFinish = {success, taskId, msg ->
+                }, listener = {success, taskId, msg ->
                     isStart = false
                     load.dismiss()
                     if(success){

@@ -26,7 +26,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
     /**
      * 边框线宽
      */
-    var borderSize:Float = 1.5f.dp
+    var borderSize:Float = 1.5f.dp.toFloat()
     /**
      * 边框颜色（设置结束色时为渐变起始色）
      */

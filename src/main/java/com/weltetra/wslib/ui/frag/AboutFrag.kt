@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils
 class AboutFrag : BaseFragment<FragAboutBinding>() {
     override fun initView() {
         super.initView()
-        viewBind.action.style = WActionBar.Style.Black
+        viewBind.action.setStyle(WActionBar.Style.Black)
         viewBind.name.text = AppUtils.getAppName()
         viewBind.version.text = "V " + AppUtils.getAppVersionName()
         // The about text fills in only when app info arrives. On null data, or if "aboutUs" does

@@ -41,23 +41,21 @@ class CollectDetailsFrag : BaseFragment<FragCollectDetailsBinding>() {
             { ItemCollectDetailsBinding.inflate(it) }
         ) { binding, _, item ->
             binding.item.title(item.title)
-            val builder = SpanUtils.g(binding.info)
+            val builder = SpanUtils.with(binding.info)
             // With two pairs this gives "使用目的:…", a line break, then "使用场景:…". The break goes only
             // between entries, so no blank line trails.
             for (i in item.content.indices) {
                 val pair = item.content[i]
                 val t = pair.first
                 val c = pair.second
-                builder.a("$t:$c")
+                builder.append("$t:$c")
                 if (i < item.content.size - 1) {
-                    builder.a("\n")
+                    builder.append("\n")
                     // start a new line
-                    builder.b()
-                    builder.v = 0
-                    builder.b = SpanUtils.w
+                    builder.appendLine()
                 }
             }
-            builder.c()
+            builder.create()
             // Visibility is set at bind time so recycled views follow the selection. Every
             // selection change must notify the affected rows.
             binding.info.visibility = if (item == selData) View.VISIBLE else View.GONE
@@ -86,7 +84,7 @@ class CollectDetailsFrag : BaseFragment<FragCollectDetailsBinding>() {
 
     override fun initView() {
         super.initView()
-        viewBind.action.style = WActionBar.Style.Black
+        viewBind.action.setStyle(WActionBar.Style.Black)
         viewBind.title.text = when (collectType) {
             0 -> "用户基本信息"
             1 -> "使用记录"

@@ -17,7 +17,7 @@ class InfoCollectFrag : BaseFragment<FragInfoCollectBinding>() {
 
     override fun initView() {
         super.initView()
-        viewBind.action.style = WActionBar.Style.Black
+        viewBind.action.setStyle(WActionBar.Style.Black)
     }
 
     @OnClick

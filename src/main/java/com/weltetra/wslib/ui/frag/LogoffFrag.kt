@@ -16,36 +16,28 @@ import com.blankj.utilcode.util.SpanUtils
 class LogoffFrag : BaseFragment<FragLogoffBinding>() {
     override fun initView() {
         super.initView()
-        viewBind.action.style = WActionBar.Style.Black
+        viewBind.action.setStyle(WActionBar.Style.Black)
         // Two bold 16sp headings, each followed by a normal body paragraph.
-        val builder = SpanUtils.g(viewBind.text)
-        builder.a("1、无法登录\n")
+        val builder = SpanUtils.with(viewBind.text)
+        builder.append("1、无法登录\n")
         // 16sp in pixels, bold, dark color
-        builder.j = (Resources.getSystem().displayMetrics.scaledDensity * 16.0f + 0.5f).toInt()
-        builder.m = true
-        builder.d = Color.parseColor("#1D2124")
-        builder.b()
-        builder.v = 0
-        builder.b = SpanUtils.w
-        builder.a("一旦注销，您将无法使用该账号登录\n")
-        builder.b()
-        builder.v = 0
-        builder.b = SpanUtils.w
-        builder.b()
-        builder.v = 0
-        builder.b = SpanUtils.w
-        builder.a("2、信息抹除，无法恢复\n")
+        builder.setFontSize((Resources.getSystem().displayMetrics.scaledDensity * 16.0f + 0.5f).toInt())
+        builder.setBold()
+        builder.setForegroundColor(Color.parseColor("#1D2124"))
+        builder.appendLine()
+        builder.append("一旦注销，您将无法使用该账号登录\n")
+        builder.appendLine()
+        builder.appendLine()
+        builder.append("2、信息抹除，无法恢复\n")
         // The +0.5 rounds to the nearest pixel. For example, at scaledDensity 3.0, 16 × 3 + 0.5 =
         // 48.5, truncated to 48 px.
-        builder.j = (16.0f * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
-        builder.m = true
-        builder.d = Color.parseColor("#1D2124")
-        builder.b()
-        builder.v = 0
-        builder.b = SpanUtils.w
-        builder.a("注销后将永久抹除相关的所有信息，包括于会员权益个人资料等。")
-        builder.a("")
-        builder.c()
+        builder.setFontSize((16.0f * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt())
+        builder.setBold()
+        builder.setForegroundColor(Color.parseColor("#1D2124"))
+        builder.appendLine()
+        builder.append("注销后将永久抹除相关的所有信息，包括于会员权益个人资料等。")
+        builder.append("")
+        builder.create()
         viewBind.submit.setOnClickListener {
             onSubmitClick(it)
         }
@@ -58,10 +50,10 @@ class LogoffFrag : BaseFragment<FragLogoffBinding>() {
      */
     private fun onSubmitClick(v: View) {
         Alert.show(mContext, "提示", "注销账户后账户将不可用，确定注销账户吗？",
-            configBinding = { _, binding ->
+            popupListener = { _, binding ->
                 binding.title.visibility = View.GONE
             },
-            rightClick = {
+            confirm = {
                 logoutAndExit()
             }
         )

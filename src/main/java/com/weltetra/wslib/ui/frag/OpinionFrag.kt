@@ -40,7 +40,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
                 // Tile size is a third of the screen width minus 50 dp, to fit the three-column
                 // grid. For example, at density 3 on a 1080 px screen, (1080 − 150) / 3 = 310 px.
                 val view = context.inflate(R.layout.item_add_pic, -1, (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(50F)) / 3) {
-                    it.apply {
+                    apply {
                         topMargin = SizeUtils.dp2px(5F)
                         marginStart = SizeUtils.dp2px(5F)
                         marginEnd = SizeUtils.dp2px(5F)
@@ -79,7 +79,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
             adapter.submitList(list)
             // keep the add tile while fewer than 6 pictures are picked
             if (result.size < 6) adapter.add(0)
-        }.gallery(6, compress = true)
+        }.gallery(6)
     }
 
     private fun onFeedbackSubmitted(src: String) {
@@ -152,7 +152,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
         activity?.let { KeyboardUtils.hideSoftInput(it) }
         // Only the phone and content texts are sent. Neither the chosen label nor the pictures go
         // with the request.
-        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString()).get(this, onHandleWrapperError = ::onFeedbackResponse, onResponse = ::onFeedbackSubmitted)
+        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString()).get(this, error = ::onFeedbackResponse, success = ::onFeedbackSubmitted)
     }
 
     private val picSelector by lazy { PhotoSelector(this) }

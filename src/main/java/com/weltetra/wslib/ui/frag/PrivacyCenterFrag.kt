@@ -21,7 +21,7 @@ class PrivacyCenterFrag : BaseFragment<FragRecyclerBinding>() {
      * attach uses viewBind, so the first access must come after binding, as it does in initView.
      */
     private val adapter by lazy { BHQuickAdapter<String>(
-        createView = { context: Context ->
+        view = { context: Context ->
             TitleView(context).apply {
                 setPadding(SizeUtils.dp2px(13F), 0, SizeUtils.dp2px(13F), 0)
                 showIcon(false)
@@ -30,7 +30,7 @@ class PrivacyCenterFrag : BaseFragment<FragRecyclerBinding>() {
         layoutParams = { params: ViewGroup.MarginLayoutParams ->
             params.height = SizeUtils.dp2px(60F)
         },
-        onBinding = { holder: BViewHolder, position: Int, item: String ->
+        bindListener = { holder: BViewHolder, position: Int, item: String ->
             val view = holder.itemView as TitleView
             view.title(item)
             view.showLine(position != 1)

@@ -67,8 +67,7 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
                 // Each cell fills its grid column and is a third of (screen width minus 50dp)
                 // tall. For example, at 1080px and density 3: (1080 - 150) / 3 = 310px.
                 return BViewHolder(
-                    inflate(
-                        context,
+                    context.inflate(
                         R.layout.item_add_pic,
                         -1,
                         (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(50f)) / 3
@@ -101,7 +100,7 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
         adapter.setOnItemClickListener { adapter, _, _ ->
             picSelector.setListener {
                 submitPics(adapter, it)
-            }.gallery(4, showCamera = true)
+            }.gallery(4, isDisplayCamera = true)
         }
         viewBind.recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         // Gaps are 15dp at the outer edges and 5dp between tags. The decoration reads the adapter
@@ -192,10 +191,10 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
         // The keyboard is hidden before the request, so it doesn't cover the result toast.
         KeyboardUtils.hideSoftInput(activity)
         RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString())
-            .get(
+            .get<String>(
                 this,
-                err = { it.toast() },
-                resp = {
+                error = { it.toast() },
+                success = {
                     "已收到您的举报，我们会尽快处理~".toast()
                     activity?.finish()
                 }

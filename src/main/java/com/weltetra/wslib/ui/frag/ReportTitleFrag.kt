@@ -13,14 +13,14 @@ import com.blankj.utilcode.util.SizeUtils
 @Router(event = "举报标题", path = "")
 class ReportTitleFrag : BaseFragment<FragRecyclerBinding>() {
     private val adapter by lazy {
-        BHQuickAdapter<Pair<String, List<String>>>(init = { context ->
+        BHQuickAdapter<Pair<String, List<String>>>(view = { context ->
             TitleView(context).apply {
                 setPadding(SizeUtils.dp2px(13f), 0, SizeUtils.dp2px(13f), 0)
                 showIcon(false)
             }
-        }, modify = {
+        }, layoutParams = {
             it.height = SizeUtils.dp2px(60f)
-        }, bind = { holder, i, item ->
+        }, bindListener = { holder, i, item ->
             (holder.itemView as TitleView).run {
                 title(item.first)
                 // There is no divider under the last row. This is right because the adapter holds

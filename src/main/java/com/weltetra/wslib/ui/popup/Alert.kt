@@ -34,28 +34,23 @@ class Alert(
             return alert
         }
 
+        /** show(context, title, message, builderListener, popupListener, cancel, confirm); for an (Int) action listener use create(…).show(). */
         fun show(
-            context: Context, title: String? = null, messages: CharSequence, builderListener: ((XPopup.Builder) -> Unit)? = null, popupListener: ((Alert, DialogAlertBinding) -> Unit)? = null, cancel: () -> Unit = {}, confirm: () -> Unit = {}
+            context: Context, title: String? = null, message: CharSequence, builderListener: ((XPopup.Builder) -> Unit)? = null, popupListener: ((Alert, DialogAlertBinding) -> Unit)? = null, cancel: () -> Unit = {}, confirm: () -> Unit = {}
         ) {
             // Only action code 1 runs confirm; 0 and any other value run cancel.
-            show(context, title, messages, builderListener, popupListener) {
+            create(context, title, message, builderListener, popupListener) {
                 when (it) {
                     1 -> confirm.invoke()
                     else -> cancel.invoke()
                 }
-            }
-        }
-
-        fun show(
-            context: Context, title: String? = null, message: CharSequence, builderListener: ((XPopup.Builder) -> Unit)? = null, popupListener: ((Alert, DialogAlertBinding) -> Unit)? = null, actionListener: (Int) -> Unit
-        ) {
-            create(context, title, message, builderListener, popupListener, actionListener).show()
+            }.show()
         }
 
         fun showPrivacy(context: Context, view: View? = null, message: ((TextView) -> Unit)? = null, builderListener: ((XPopup.Builder) -> Unit)? = null, popupListener: ((CenterPopup, View) -> Unit)? = null, action: (Boolean) -> Unit) {
             // When this check passes, no popup is shown and action receives true at once, on the
             // calling thread.
-            if (SPStaticUtils.a()) {
+            if (SPStaticUtils.getBoolean("privacy_agreed")) {
                 //使用SP标志
                 action.invoke(true)
             } else {
@@ -77,7 +72,7 @@ class Alert(
                     }
                     view.findViewById<View>(R.id.confirm).setOnClickListener {
                         //去保存标志
-                        SPStaticUtils.b()
+                        SPStaticUtils.put("privacy_agreed", true)
                         dismiss()
                         //开启垫片
                         TaskManager.newInstance().preTaskEnable(true)
@@ -88,15 +83,15 @@ class Alert(
                     // spans below are then never built.
                     if (message != null) message.invoke(view.findViewById(R.id.message))
                     else {
-                        SpanUtils.g(view.findViewById<TextView>(R.id.message)).apply {
-                            a("感谢您信任并使用${AppUtils.getAppName()}!\n我们将持续采取互联网行业通行的技术措施和数据安全保护措施，保护您的隐私和个人信息安全您可通过阅读完整的")
-                            a("《用户协议》")
-                            d(context.getColor(R.color.colorAccent), { WSUtils.toWeb(0) })
-                            a("和")
-                            a("《隐私政策》")
-                            d(context.getColor(R.color.colorAccent), { WSUtils.toWeb(1) })
-                            a("了解详情。\n在上述协议中，我们将向您说明我们如何为您提供服务并保障您的用户权益，如何收集、使用、保存、共享和保护您的相关信息，以及为您提供的访问、修改、删除和您相关的信息的方式。我们会严格按照您的授权，在上述协议约定的范围内收集、存储和使用您注册信息、设备信息、日志信息、图片信息、剪切板信息、IP信息或其他经您授权的信息。使用本产品需要接入数据网络或WLAN网络。可能产生流量费用，具体详情需请您咨询当地运营商。如您已经充分阅读、理解并接受以上两份协议的内容，请您点击“同意并继续”开始接受我们的服务。")
-                            c()
+                        SpanUtils.with(view.findViewById<TextView>(R.id.message)).apply {
+                            append("感谢您信任并使用${AppUtils.getAppName()}!\n我们将持续采取互联网行业通行的技术措施和数据安全保护措施，保护您的隐私和个人信息安全您可通过阅读完整的")
+                            append("《用户协议》")
+                            setClickSpan(context.getColor(R.color.colorAccent), false) { WSUtils.toWeb(1) }
+                            append("和")
+                            append("《隐私政策》")
+                            setClickSpan(context.getColor(R.color.colorAccent), false) { WSUtils.toWeb(0) }
+                            append("了解详情。\n在上述协议中，我们将向您说明我们如何为您提供服务并保障您的用户权益，如何收集、使用、保存、共享和保护您的相关信息，以及为您提供的访问、修改、删除和您相关的信息的方式。我们会严格按照您的授权，在上述协议约定的范围内收集、存储和使用您注册信息、设备信息、日志信息、图片信息、剪切板信息、IP信息或其他经您授权的信息。使用本产品需要接入数据网络或WLAN网络。可能产生流量费用，具体详情需请您咨询当地运营商。如您已经充分阅读、理解并接受以上两份协议的内容，请您点击“同意并继续”开始接受我们的服务。")
+                            create()
                         }
                     }
                     // This runs after the buttons and message are set up, so it can replace their

@@ -132,11 +132,11 @@ open class BaseSheetFragment<T : ViewBinding> : BottomSheetDialogFragment(), Cli
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = SheetDialog(requireContext(), theme)
-        dialog.setSheetDialogPreDismissListener(object : SheetDialog.SheetDialogPreDismissListener {
+        dialog.sheetDialogPreDismissListener = object : SheetDialog.SheetDialogPreDismissListener {
             override fun sheetDialogPreDismiss() {
                 preDismiss()
             }
-        })
+        }
         val win = dialog.window
         val lp = win?.attributes
         // The window dim is forced to 0, whatever the theme says.
@@ -235,7 +235,7 @@ open class BaseSheetFragment<T : ViewBinding> : BottomSheetDialogFragment(), Cli
         // This replaces any dismiss listener set earlier on this dialog.
         sheetDialog.setOnDismissListener {
             onDismiss()
-            FragmentUtils.b(1 shl 5, fragmentManager, null, this)
+            FragmentUtils.remove(this)
         }
     }
 

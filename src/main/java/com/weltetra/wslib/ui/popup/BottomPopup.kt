@@ -35,8 +35,8 @@ class BottomPopup(
         fun show(
             context: Context,
             view: View,
-            builderListener: ((XPopup.Builder) -> Unit)? = null,
-            popupListener: (BottomPopup, View) -> Unit,
+            builderListener: (XPopup.Builder.() -> Unit)? = null,
+            popupListener: BottomPopup.(View) -> Unit,
         ) {
             val popupView = build(context, view, builderListener, popupListener)
             popupView.show()

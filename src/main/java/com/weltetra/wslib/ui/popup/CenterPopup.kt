@@ -40,8 +40,8 @@ class CenterPopup(
         fun show(
             context: Context,
             view: View,
-            builderListener: ((XPopup.Builder) -> Unit)? = null,
-            popupListener: (CenterPopup, View) -> Unit,
+            builderListener: (XPopup.Builder.() -> Unit)? = null,
+            popupListener: CenterPopup.(View) -> Unit,
         ) {
             // This path builds the popup the same way as build(): options are applied first, then
             // asCustom, then show.

@@ -9,7 +9,7 @@ import android.graphics.Shader
 import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import com.weltetra.wslib.getDp
+import com.weltetra.wslib.dp
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -19,7 +19,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
 
     var bgColor:Int = 0
     var selectColor:Int = 0
-    var borderSize:Float = getDp(1.5F)
+    var borderSize:Float = 1.5F.dp.toFloat()
     var borderStartColor:Int =0
     var borderEndColor:Int =0
     var horizontalPadding:Int
