@@ -27,4 +27,13 @@ class StartTest {
         assertEquals(App::class.java, drive.activity.application.javaClass)
         assertNotNull(drive.dump(), drive.find("message_root"))
     }
+
+    /** Accepting the policy logs in as a visitor at the back end and opens the main page with its four tabs. */
+    @Test
+    fun acceptingOpensMainPage() {
+        val drive = Drive().start(MainActivity::class.java).click("confirm").wait(3000)
+        assertNotNull(drive.dump(), drive.find("menu"))
+        assertNotNull(drive.dump(), drive.find("recyclerView"))
+        assertNotNull(drive.find("Me"))
+    }
 }

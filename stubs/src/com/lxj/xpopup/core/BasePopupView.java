@@ -116,8 +116,13 @@ public abstract class BasePopupView extends FrameLayout {
             backCallback.remove();
             backCallback = null;
         }
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        if (callback != null) callback.onDismiss(this);
+        // fades out before it leaves the window, as a popup's exit animation does: views posted to
+        // while it closes still run their actions
+        animate().alpha(0f).setDuration(250).withEndAction(() -> {
+            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+            setAlpha(1f);
+            if (callback != null) callback.onDismiss(this);
+        });
     }
 
     private void handleBack() {

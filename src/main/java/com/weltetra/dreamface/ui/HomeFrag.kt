@@ -100,7 +100,10 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
         super.initView()
         viewBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // grow the status bar placeholder as the app bar collapses
-            viewBind.barOccupancy.layoutParams = viewBind.barOccupancy.layoutParams.apply {
+            // set only on a change: setting layout params again during layout lays out again, endlessly
+            val params = viewBind.barOccupancy.layoutParams
+            val before = params.height
+            params.apply {
                 val cur = abs(verticalOffset)
                 val max = appBarLayout.totalScrollRange
                 // Example: offset -50 with a scroll range of 100 gives 0.5, so the placeholder is
@@ -114,6 +117,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
                     BarUtils.getStatusBarHeight()
                 } else (BarUtils.getStatusBarHeight() * progress).toInt()
             }
+            if (params.height != before) viewBind.barOccupancy.layoutParams = params
         })
         viewBind.banner.setOnClickListener {
             toIndex = -1

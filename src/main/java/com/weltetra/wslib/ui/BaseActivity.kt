@@ -276,7 +276,7 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
                         }
                     }
                 } else {
-                    // When this is positive, the ACTION_DOWN is consumed here and reaches no view.
+                    // While the soft keyboard shows, the ACTION_DOWN is consumed here and reaches no view.
                     if (KeyboardUtils.isSoftInputVisible(this)) {
                         KeyboardUtils.hideSoftInput(this)
                         return true
