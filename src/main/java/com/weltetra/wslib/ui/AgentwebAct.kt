@@ -1,7 +1,6 @@
 package com.weltetra.wslib.ui
 
 import android.content.Intent
-import android.os.Parcel
 import android.os.Parcelable
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -18,6 +17,7 @@ import com.just.agentweb.AbsAgentWebSettings
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
+import kotlinx.parcelize.Parcelize
 import java.util.Locale
 
 class AgentwebAct : BaseActivity<ActAgentwebBinding>() {
@@ -120,28 +120,13 @@ class AgentwebAct : BaseActivity<ActAgentwebBinding>() {
         return true
     }
 
+    @Parcelize
     data class WebConfig(
         val url: String,
         var title: String?,//先访问配置的，再找网站标题。
         var type: Int,
         var data: String? = null
-    ) : Parcelable {
-        override fun describeContents(): Int = 0
-
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeString(url)
-            dest.writeString(title)
-            dest.writeInt(type)
-            dest.writeString(data)
-        }
-
-        companion object CREATOR : Parcelable.Creator<WebConfig> {
-            override fun createFromParcel(source: Parcel): WebConfig =
-                WebConfig(source.readString() ?: "", source.readString(), source.readInt(), source.readString())
-
-            override fun newArray(size: Int): Array<WebConfig?> = arrayOfNulls(size)
-        }
-    }
+    ) : Parcelable
 
     private val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView, title: String) {
