@@ -604,6 +604,9 @@ public final class BackendServer {
         o.payType = payType;
         o.createdAt = System.currentTimeMillis();
         orders.put(o.orderId, o);
+        // printed like the SMS code, so a test can pay the order through /test/payOrder
+        System.out.println("[order] " + o.orderId + " for user " + u.userId + ": " + o.productId + " by " + payType);
+        System.out.flush();
         JsonObject pay = shop.getAsJsonObject("pay");
         JsonObject out = new JsonObject();
         out.addProperty("orderId", o.orderId);
