@@ -55,8 +55,10 @@ class Drive {
     private fun settle() {
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null && next.component == null) continue      // the system's own pages (permissions, share…) aren't run here
             if (next != null) {
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                val alias = runCatching { activity.packageManager.getActivityInfo(next.component!!, 0).targetActivity }.getOrNull()
+                val cls = Class.forName(alias ?: next.component!!.className).asSubclass(Activity::class.java)
                 stack.last().controller.pause().stop()
                 stack += Entry(Robolectric.buildActivity(cls, next).setup(), next)
                 shadowOf(Looper.getMainLooper()).idle()
@@ -142,7 +144,9 @@ class Drive {
             }
     }
 
+    /** The latest toast's text, or the text of its own view (the app's toasts have a layout of their own). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.let { v -> all(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
 
     /** Draws the current activity's windows, dialogs and popups over it, into a PNG file. */
     fun shot(path: String): File {
