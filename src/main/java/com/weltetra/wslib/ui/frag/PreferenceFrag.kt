@@ -36,16 +36,12 @@ class PreferenceFrag : BaseFragment<FragPreferenceBinding>() {
                         viewBind.aiSwitch.isChecked = false
                     },
                     {
-                        readAigcMark()
+                        AIGC.hasAiMark = false
                     })
             }
             else {
                 AIGC.hasAiMark = true
             }
         }
-    }
-
-    private fun readAigcMark() {
-        AIGC.hasAiMark
     }
 }
