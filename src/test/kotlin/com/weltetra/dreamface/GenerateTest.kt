@@ -1,10 +1,23 @@
 package com.weltetra.dreamface
 
+import androidx.fragment.app.FragmentActivity
 import com.weltetra.dreamface.ui.MainActivity
+import com.weltetra.dreamface.ui.VideoResultFrag
 import com.weltetra.wslib.task.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.weltetra.wslib.LoginUtils
+import com.weltetra.wslib.net.JUtils
+import com.weltetra.wslib.net.RetrofitUtils
+import com.weltetra.wslib.net.api.Api
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Before
 import org.junit.BeforeClass
 import com.blankj.utilcode.util.Utils
@@ -60,6 +73,34 @@ class GenerateTest {
         return drive.wait(1500)
     }
 
+    /** Submitting leads to LoginFrag: an SMS login (code read from the stand-in's stdout), then a paid VIP order. */
+    private fun loginAndPay(drive: Drive, phone: String) {
+        val out = System.out
+        val seen = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) { out.write(b); seen.write(b) }
+        }, true))
+        try {
+            drive.type("phone", phone).click("send").wait(1000)
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("verification code (\\d{6})").find(seen.toString())!!.groupValues[1]
+        drive.type("code", code).click("agree").click("submit").wait(2500)
+        assertEquals("试用次数积分不足，开启会员继续体验~", toast())
+        // the order through the app's own Api, then paid through the stand-in's test-only call
+        val order = RetrofitUtils.api(Api::class.java).createOrder("df_vip_month", "wx").blockingFirst()
+        val orderId = JUtils.parse(order.data, String::class.java, "orderId")
+        val base = System.getProperty("dreamface.specialUrl")
+        (URL("${base}test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            assertEquals(200, responseCode)
+            inputStream.readBytes()
+        }
+        LoginUtils.getUserInfo { }
+        drive.wait(1500)
+    }
+
     /** An empty prompt is refused with the app's warning, and no task is stored. */
     @Test
     fun emptyPromptIsRefused() {
@@ -70,5 +111,24 @@ class GenerateTest {
         assertEquals("请输入图片描述~", toast())
         assertSame(page, drive.activity)
         assertEquals(before, runBlocking { AppDatabase.instance().taskDao().getTasks() }.size)
+    }
+
+    /** Text to video: prompt, duration, ratio, submit → textToVideo, a minute's wait, polled until done, VideoResultFrag. */
+    @Test
+    fun textToVideoShowsResult() {
+        val drive = Drive().start(MainActivity::class.java).apply { if (find("confirm") != null) click("confirm").wait(3000) }
+            .click("Video").wait(2000).click("樱花飘落").wait(1000).click("文生视频").wait(500)
+        submit(drive, "海边的日落")
+        loginAndPay(drive, "13800005678")
+        drive.back()
+        onTextPage<View>(drive, R.id.long_mode).performClick()
+        onTextPage<View>(drive, R.id.square).performClick()
+        submit(drive, "海边的日落").wait(75000)
+        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        assertEquals(row.toString(), 2, row.status)
+        assertEquals("words_video", row.code)
+        assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
+        assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is VideoResultFrag)
+        assertNull(drive.find("error"))
     }
 }
