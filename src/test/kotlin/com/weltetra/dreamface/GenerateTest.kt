@@ -3,6 +3,7 @@ package com.weltetra.dreamface
 import androidx.fragment.app.FragmentActivity
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.dreamface.ui.VideoResultFrag
+import com.weltetra.dreamface.ui.PictureResultFrag
 import com.weltetra.wslib.task.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -129,6 +130,23 @@ class GenerateTest {
         assertEquals("words_video", row.code)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
         assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is VideoResultFrag)
+        assertNull(drive.find("error"))
+    }
+
+    /** Text to image: prompt, style, ratio, submit → a Room row, polled until done, shown on PictureResultFrag. */
+    @Test
+    fun textToImageShowsResult() {
+        val drive = textToImagePage()
+        submit(drive, "一只在月光下的猫")
+        loginAndPay(drive, "13800001234")
+        drive.back()
+        drive.click("动漫").click("9:16")
+        submit(drive, "一只在月光下的猫").wait(20000)
+        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        assertEquals(row.toString(), 2, row.status)
+        assertEquals("一只在月光下的猫;图片风格:动漫", row.prompt)
+        assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
+        assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is PictureResultFrag)
         assertNull(drive.find("error"))
     }
 }
