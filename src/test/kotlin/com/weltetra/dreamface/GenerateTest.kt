@@ -48,7 +48,10 @@ class GenerateTest {
 
     /** The sandbox keeps static state between tests; utilcode is pointed at this test's App, as in MainTabsTest. */
     @Before
-    fun freshApp() = Utils.init(RuntimeEnvironment.getApplication())
+    fun freshApp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        Config.instance.logout() // the config object outlives a test: each test logs in as its own user
+    }
 
     /** Main page → Picture tab → banner → the text-to-image page of GeneratePictureFrag. */
     private fun textToImagePage(): Drive =
