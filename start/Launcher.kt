@@ -1,6 +1,9 @@
 package start
 
+import com.weltetra.dreamface.App
 import com.weltetra.dreamface.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,17 @@ class Launcher {
             val server = BackendServer.start(0)
             System.setProperty("dreamface.url", server.mainUrl())
             System.setProperty("dreamface.specialUrl", server.specialUrl())
+        }
+
+        /**
+         * Gives App a live appScope again, as a new process would have: Robolectric calls App.onTerminate
+         * after each test, which cancels that static scope for the tests after it in the same class.
+         */
+        @JvmStatic
+        fun freshProcess() {
+            val delegate = App::class.java.getDeclaredField("appScope\$delegate").apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(delegate, CoroutineScope(Dispatchers.Default))
         }
     }
 

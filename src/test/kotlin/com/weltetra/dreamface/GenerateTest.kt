@@ -51,6 +51,7 @@ class GenerateTest {
     fun freshApp() {
         Utils.init(RuntimeEnvironment.getApplication())
         Config.instance.logout() // the config object outlives a test: each test logs in as its own user
+        Launcher.freshProcess()
     }
 
     /** Main page → Picture tab → banner → the text-to-image page of GeneratePictureFrag. */
@@ -128,9 +129,9 @@ class GenerateTest {
         onTextPage<View>(drive, R.id.long_mode).performClick()
         onTextPage<View>(drive, R.id.square).performClick()
         submit(drive, "海边的日落").wait(75000)
-        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        // Robolectric's clock starts afresh each test, so created_at can't tell this test's row from an earlier one's
+        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first { it.code == "words_video" }
         assertEquals(row.toString(), 2, row.status)
-        assertEquals("words_video", row.code)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
         assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is VideoResultFrag)
         assertNull(drive.find("error"))
@@ -145,7 +146,7 @@ class GenerateTest {
         drive.back()
         drive.click("动漫").click("9:16")
         submit(drive, "一只在月光下的猫").wait(20000)
-        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first { it.code == "words_picture" }
         assertEquals(row.toString(), 2, row.status)
         assertEquals("一只在月光下的猫;图片风格:动漫", row.prompt)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)

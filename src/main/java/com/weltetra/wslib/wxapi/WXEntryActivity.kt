@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
  * WeChat hands the login (SendAuth) result to this page; it passes it on to LoginUtils and closes.
  * Declared in the manifest as <applicationId>.wxapi.WXEntryActivity, where WeChat looks for it.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private val wxApi: IWXAPI by lazy { WSUtils.createWXApi(this) }
 
