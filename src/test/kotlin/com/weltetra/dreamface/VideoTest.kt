@@ -2,8 +2,7 @@ package com.weltetra.dreamface
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
@@ -22,12 +21,14 @@ import com.weltetra.dreamface.ui.VideoResultFrag
 import com.weltetra.wslib.LoginUtils
 import com.weltetra.wslib.net.JUtils
 import com.weltetra.wslib.net.RetrofitUtils
+import com.weltetra.wslib.net.StringCache
 import com.weltetra.wslib.net.api.Api
 import com.weltetra.wslib.task.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,9 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.PrintStream
+import java.io.*
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -58,6 +57,9 @@ class VideoTest {
         Utils.init(RuntimeEnvironment.getApplication())
         Config.instance.logout() // the config object outlives a test: each test logs in as its own user
     }
+
+    /** The photo history outlives a test too; later tests expect a first install without one. */
+    @After fun forgetPhoto() { PhotoResource.dynamicHistory.clear(); StringCache.put("dynamic_history", PhotoResource.dynamicHistory) }
 
     /** A face photo picked on an earlier visit (kept in the photo history), so Home opens the pages without the picker. */
     private fun pickedBefore() {
@@ -76,10 +78,8 @@ class VideoTest {
     }
 
     /** The player of the effect pager's page [position]. */
-    private fun pagePlayer(drive: Drive, position: Int): ExoPlayer {
-        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
-        return (pages.findViewHolderForAdapterPosition(position) as EffectsGenerateFrag.VodHolder).player.player
-    }
+    private fun pagePlayer(drive: Drive, position: Int): ExoPlayer = (((drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView)
+        .findViewHolderForAdapterPosition(position) as EffectsGenerateFrag.VodHolder).player.player
 
     /** Template preview on PictureDynamicFrag, then the effect pager: each plays its template's sample, looped, and is released with its page. */
     @Test
