@@ -5,6 +5,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.io.File
@@ -17,6 +18,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen: at Robolectric's default 470dp PictureDynamicFrag's template pager gets no height
 class Launcher {
     companion object {
         /** Starts the back-end stand-in once and points the app's two base URLs at it. */
