@@ -3,8 +3,9 @@
  * One in-memory HTTP server for both APIs the app talks to:
  *   main API (Api.kt)              under  /com/dreamface/tiantian/   (Config.url())
  *   generation API (SedanceApi.kt) under  /android/aligen/           (Config.specialUrl() = server root)
- * plus the legal pages (/pages/...), generated media (/media/..., /files/...) and one test-only
- * endpoint, POST /test/payOrder?orderId=..., that marks an order paid (nothing in the app calls it).
+ * plus the legal pages (/pages/...), generated media (/media/..., /files/...) and two test-only
+ * endpoints (nothing in the app calls them): POST /test/payOrder?orderId=..., that marks an order paid,
+ * and POST /test/appInfo?appVersion=...&updatePolicy=..., that sets what aiapi/getApp answers.
  * Main API replies: {"code":200,"msg":"success","data":{...}|[...]}, failures {"code":<n>,"msg":...,"data":{}};
  * code 9973 (NetConfig.loginOutCode) for an unknown appUserToken.
  */
@@ -196,6 +197,8 @@ public final class BackendServer {
                 envelope(ex, () -> generation.handle(path.substring(GenerationApi.PREFIX.length()), r), true);
             } else if (path.equals("/test/payOrder")) {
                 envelope(ex, () -> payOrder(r.p("orderId")), false);
+            } else if (path.equals("/test/appInfo")) {
+                envelope(ex, () -> setAppInfo(r), false);
             } else if (path.startsWith("/pages/")) {
                 String html = page(path.substring(7).replaceAll("\\.html$", ""));
                 if (html == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -428,6 +431,14 @@ public final class BackendServer {
         JsonObject o = app.getAsJsonObject("info").deepCopy();
         for (String p : app.getAsJsonObject("pages").keySet()) o.addProperty(p + "Url", r.base() + "/pages/" + p + ".html");
         return o;
+    }
+
+    /** Test-only: the version and update policy (1 forced) that aiapi/getApp answers from now on. */
+    private synchronized JsonElement setAppInfo(Req r) {
+        JsonObject info = app.getAsJsonObject("info");
+        info.addProperty("appVersion", r.p("appVersion"));
+        info.addProperty("updatePolicy", Integer.parseInt(r.p("updatePolicy")));
+        return info.deepCopy();
     }
 
     private String page(String name) {
