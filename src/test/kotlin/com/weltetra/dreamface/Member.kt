@@ -41,8 +41,8 @@ object Member {
         drive.type("code", code).click("agree").click("submit").wait(2500)
     }
 
-    /** A VIP order through the app's own Api, paid through the stand-in's test-only call; the user info read again. */
-    fun payVip(drive: Drive) {
+    /** A VIP order through the app's own Api, paid through the stand-in's test-only call; the user info read again unless [refresh] is false. */
+    fun payVip(drive: Drive, refresh: Boolean = true) {
         val order = RetrofitUtils.api(Api::class.java).createOrder("df_vip_month", "wx").blockingFirst()
         val orderId = JUtils.parse(order.data, String::class.java, "orderId")
         (URL("${System.getProperty("dreamface.specialUrl")}test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection).run {
@@ -50,7 +50,7 @@ object Member {
             assertEquals(200, responseCode)
             inputStream.readBytes()
         }
-        LoginUtils.getUserInfo { }
+        if (refresh) LoginUtils.getUserInfo { }
         drive.wait(1500)
     }
 }
