@@ -144,10 +144,6 @@ class Drive {
             }
     }
 
-    /** The latest toast's text, or the text of its own view (the app's toasts have a layout of their own). */
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.let { v -> all(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
-
     /** Draws the current activity's windows, dialogs and popups over it, into a PNG file. */
     fun shot(path: String): File {
         val decor = activity.window.decorView
@@ -165,5 +161,11 @@ class Drive {
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    companion object {
+        /** The latest toast's text, or the text of its own view (the app's toasts have a layout of their own). */
+        fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+            ?: ShadowToast.getLatestToast()?.view?.let { v -> Drive().all(v).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.isNotEmpty() } }
     }
 }

@@ -60,7 +60,7 @@ class Launcher {
                 "wait" -> drive.wait(rest.toLong())
                 "shot" -> println(drive.shot(rest))
                 "dump" -> println(drive.dump())
-                "toast" -> println(drive.toast())
+                "toast" -> println(Drive.toast())
                 else -> error("unknown step: $line")
             }
         }

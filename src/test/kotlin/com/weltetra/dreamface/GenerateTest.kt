@@ -10,15 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.weltetra.wslib.LoginUtils
-import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.RetrofitUtils
-import com.weltetra.wslib.net.api.Api
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Before
 import org.junit.BeforeClass
 import com.blankj.utilcode.util.Utils
@@ -30,10 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.Drive
 import start.Launcher
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -59,13 +48,6 @@ class GenerateTest {
         Drive().start(MainActivity::class.java).apply { if (find("confirm") != null) click("confirm").wait(3000) }
             .click("Picture").wait(1000).click("banner").wait(1000).click("文生图").wait(500)
 
-    /** The text of the latest toast (the app's toasts are custom views). */
-    private fun toast(): String? {
-        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-            else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        return ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString(" ") }
-    }
-
     /** A view of the pager's text page (page 1); page 0 has views of the same names. */
     private fun <T : View> onTextPage(drive: Drive, id: Int): T {
         val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
@@ -78,34 +60,6 @@ class GenerateTest {
         return drive.wait(1500)
     }
 
-    /** Submitting leads to LoginFrag: an SMS login (code read from the stand-in's stdout), then a paid VIP order. */
-    private fun loginAndPay(drive: Drive, phone: String) {
-        val out = System.out
-        val seen = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); seen.write(b) }
-        }, true))
-        try {
-            drive.type("phone", phone).click("send").wait(1000)
-        } finally {
-            System.setOut(out)
-        }
-        val code = Regex("verification code (\\d{6})").find(seen.toString())!!.groupValues[1]
-        drive.type("code", code).click("agree").click("submit").wait(2500)
-        assertEquals("试用次数积分不足，开启会员继续体验~", toast())
-        // the order through the app's own Api, then paid through the stand-in's test-only call
-        val order = RetrofitUtils.api(Api::class.java).createOrder("df_vip_month", "wx").blockingFirst()
-        val orderId = JUtils.parse(order.data, String::class.java, "orderId")
-        val base = System.getProperty("dreamface.specialUrl")
-        (URL("${base}test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            assertEquals(200, responseCode)
-            inputStream.readBytes()
-        }
-        LoginUtils.getUserInfo { }
-        drive.wait(1500)
-    }
-
     /** An empty prompt is refused with the app's warning, and no task is stored. */
     @Test
     fun emptyPromptIsRefused() {
@@ -113,7 +67,7 @@ class GenerateTest {
         val page = drive.activity
         val before = runBlocking { AppDatabase.instance().taskDao().getTasks() }.size
         submit(drive, "")
-        assertEquals("请输入图片描述~", toast())
+        assertEquals("请输入图片描述~", Drive.toast())
         assertSame(page, drive.activity)
         assertEquals(before, runBlocking { AppDatabase.instance().taskDao().getTasks() }.size)
     }
@@ -124,7 +78,7 @@ class GenerateTest {
         val drive = Drive().start(MainActivity::class.java).apply { if (find("confirm") != null) click("confirm").wait(3000) }
             .click("Video").wait(2000).click("樱花飘落").wait(1000).click("文生视频").wait(500)
         submit(drive, "海边的日落")
-        loginAndPay(drive, "13800005678")
+        Member.loginAndPay(drive, "13800005678")
         drive.back()
         onTextPage<View>(drive, R.id.long_mode).performClick()
         onTextPage<View>(drive, R.id.square).performClick()
@@ -142,7 +96,7 @@ class GenerateTest {
     fun textToImageShowsResult() {
         val drive = textToImagePage()
         submit(drive, "一只在月光下的猫")
-        loginAndPay(drive, "13800001234")
+        Member.loginAndPay(drive, "13800001234")
         drive.back()
         drive.click("动漫").click("9:16")
         submit(drive, "一只在月光下的猫").wait(20000)

@@ -1,8 +1,8 @@
 package com.weltetra.dreamface
 
+import start.Drive
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.weltetra.dreamface.Member.toast
 import com.weltetra.dreamface.Stored.dao
 import com.weltetra.dreamface.Stored.item
 import com.weltetra.dreamface.Stored.page
@@ -50,7 +50,7 @@ class HistoryTest {
         val latest = d.find("recyclerView") as RecyclerView
         assertEquals(3, Stored.rows(latest))
         item(latest, 0).performClick(); d.wait()
-        assertEquals("任务处理失败~", toast())
+        assertEquals("任务处理失败~", Drive.toast())
         d.click("all_history").wait(1000)
         assertTrue(top(d) is HistoryFrag)
         assertEquals(1, Stored.rows(page(d, 0)))
@@ -58,7 +58,7 @@ class HistoryTest {
         val video = item(page(d, 1), 0)
         assertTrue(video.findViewById<View>(R.id.error).isShown)
         video.performClick(); d.wait()
-        assertEquals("任务处理失败~", toast())
+        assertEquals("任务处理失败~", Drive.toast())
         assertTrue(top(d) is HistoryFrag)
         item(page(d, 2), 0).performClick(); d.wait(1000)
         assertTrue(top(d) is PictureResultFrag)
@@ -66,7 +66,7 @@ class HistoryTest {
         item(page(d, 2), 0).performLongClick(); d.wait()
         assertNotNull(d.dump(), d.find("删除后不可恢复，确定删除吗？"))
         d.click("confirm").wait(1000)
-        assertEquals("已从记录中删除~", toast())
+        assertEquals("已从记录中删除~", Drive.toast())
         assertFalse(out.exists())
         assertEquals(listOf("picture_speech", "words_video"), runBlocking { dao.getTasks() }.map { it.code }.sorted())
         assertEquals(0, Stored.rows(page(d, 2)))

@@ -21,11 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +45,6 @@ class LoginTest {
 
     @Subscribe
     fun onLogin(e: Bus.LoginEvent) { events += e }
-
-    /** The latest toast's text, plain or in a styled toast's message view. */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view
-        ?.let { (it as? TextView ?: it.findViewById(android.R.id.message))?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()
 
     /** Main page → "Me" → its login link opens LoginFrag. */
     private fun loginPage(): Drive =
@@ -78,11 +71,7 @@ class LoginTest {
     fun smsLogin() {
         EventBus.getDefault().register(this)
         val drive = loginPage().type("phone", "13812345678")
-        val out = System.out
-        val seen = ByteArrayOutputStream()
-        System.setOut(PrintStream(seen, true))
-        try { drive.click("send").wait(1500) } finally { System.setOut(out) }
-        val code = Regex("verification code (\\d{6})").find(seen.toString())!!.groupValues[1]
+        val code = Member.code(Member.printed { drive.click("send").wait(1500) })
         assertTrue(drive.dump(), (drive.find("send") as TextView).text.startsWith("重新获取"))
         drive.type("code", code).click("agree").click("submit").wait(2500)
         assertEquals(listOf(true), events.map { it.success })
@@ -96,7 +85,7 @@ class LoginTest {
         val drive = loginPage().type("phone", "13812345678").type("code", "000000").click("submit")
         assertNotNull(drive.dump(), drive.find("已阅读并同意《用户协议》和《隐私政策》并理解相关条款内容"))
         drive.click("cancel").click("agree").click("submit").wait(1500)
-        assertEquals("登录失败~", toast())
+        assertEquals("登录失败~", Drive.toast())
         assertTrue(!Config.instance.isLogin())
     }
 
@@ -119,6 +108,6 @@ class LoginTest {
     @Test
     fun weChatNotInstalled() {
         val drive = loginPage().click("agree").click("wechat")
-        assertEquals("未检测到微信应用，请安装微信后再试~", toast())
+        assertEquals("未检测到微信应用，请安装微信后再试~", Drive.toast())
     }
 }

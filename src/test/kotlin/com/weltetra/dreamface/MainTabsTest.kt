@@ -1,8 +1,6 @@
 package com.weltetra.dreamface
 
 import androidx.fragment.app.FragmentActivity
-import android.view.ViewGroup
-import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.weltetra.dreamface.ui.GeneratePictureFrag
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
 
@@ -46,11 +43,6 @@ class MainTabsTest {
         SPStaticUtils.clear()
     }
 
-    /** The text of the latest toast, whose layout is the app's own (Toaster). */
-    private fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { v ->
-        (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull()?.text?.toString()
-    }
-
     private fun main() = Drive().start(MainActivity::class.java).click("confirm").wait(3000)
 
     /** The page shown on top: the CommonAct fragment a template opened. */
@@ -69,7 +61,7 @@ class MainTabsTest {
     @Test
     fun backTwiceMovesTaskToBack() {
         val drive = main().back()
-        assertEquals("再按一次退出~", toastText())
+        assertEquals("再按一次退出~", Drive.toast())
         assertFalse(shadowOf(drive.activity).isTaskMovedToBack)
         drive.back()
         assertTrue(shadowOf(drive.activity).isTaskMovedToBack)

@@ -1,7 +1,5 @@
 package com.weltetra.dreamface
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
 
@@ -51,13 +48,6 @@ class ProfileSettingsTest {
         return d.wait(3000).click("Me").wait(1000)
     }
 
-    /** The latest toast's text, whether set plainly or on the custom view the app's toasts use. */
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.let { textIn(it) }
-
-    private fun textIn(v: View): String? = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textIn(g.getChildAt(it)) } }
-
     private fun text(d: Drive, id: String) = (d.find(id) as TextView).text.toString()
 
     /** A visitor's profile (from userInfo/getUserInfo) shows no login and no VIP; the setting row opens SettingFrag. */
@@ -78,9 +68,9 @@ class ProfileSettingsTest {
         val d = me().click("contact").wait(500)
         assertTrue(d.activity is CommonAct)
         d.click("submit")
-        assertEquals("请输入反馈内容~", toast())
+        assertEquals("请输入反馈内容~", Drive.toast())
         d.type("input", "Generation is slow").type("phone", "13800000000").click("submit").wait(1500)
-        assertEquals("我们已收到您的反馈，感谢您的支持！", toast())
+        assertEquals("我们已收到您的反馈，感谢您的支持！", Drive.toast())
         assertTrue(d.activity is MainActivity)
     }
 
@@ -109,9 +99,9 @@ class ProfileSettingsTest {
         val d = me().click("setting").click("report").click("色情低俗").wait(500)
         assertEquals("举报理由：色情低俗", text(d, "reason"))
         d.type("input", "Bad picture").type("phone", "13800000000").click("submit")
-        assertEquals("请选择举报标签~", toast())
+        assertEquals("请选择举报标签~", Drive.toast())
         d.click("低俗").click("submit").wait(1500)
-        assertEquals("已收到您的举报，我们会尽快处理~", toast())
+        assertEquals("已收到您的举报，我们会尽快处理~", Drive.toast())
         assertTrue((d.activity as CommonAct).supportFragmentManager.fragments.any { it is SettingFrag })
     }
 

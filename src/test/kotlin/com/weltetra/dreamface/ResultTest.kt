@@ -7,7 +7,6 @@ import android.os.Environment
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import com.blankj.utilcode.util.PathUtils
-import com.weltetra.dreamface.Member.toast
 import com.weltetra.dreamface.Stored.item
 import com.weltetra.dreamface.Stored.page
 import com.weltetra.dreamface.Stored.row
@@ -47,7 +46,7 @@ class ResultTest {
     private fun saveAsVip(d: Drive, phone: String) {
         d.click("save").wait(1000)
         Member.smsLogin(d, phone)
-        assertTrue(d.dump() + " / " + toast(), top(d) is com.weltetra.dreamface.ui.VIPFrag)
+        assertTrue(d.dump() + " / " + Drive.toast(), top(d) is com.weltetra.dreamface.ui.VIPFrag)
         Member.payVip(d)
         d.back().wait(500).click("save").wait(1000)
     }
@@ -63,12 +62,12 @@ class ResultTest {
         assertTrue(top(d) is VideoResultFrag)
         assertTrue(d.find("load")!!.isShown)
         d.click("save")
-        assertEquals("任务进行中~", toast())
+        assertEquals("任务进行中~", Drive.toast())
         d.back().wait(500)
         item(page(d, 1), 1).performClick(); d.wait(1000)
         assertNull(d.find("load")); assertNull(d.find("error"))
         saveAsVip(d, "13800007001")
-        assertEquals("已保存到相册~", toast())
+        assertEquals("已保存到相册~", Drive.toast())
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mp4.name)
         assertArrayEquals(mp4.readBytes(), saved.readBytes())
         val scan = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
@@ -85,11 +84,11 @@ class ResultTest {
         saveAsVip(d, "13800007002")
         assertEquals("同意并继续", (d.find("submit") as TextView).text.toString())
         d.click("submit").wait(1500)
-        assertEquals("已保存到相册~", toast())
+        assertEquals("已保存到相册~", Drive.toast())
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         val marked = File(pictures, out.name)
         d.click("save").wait(500).click("ai_switch").click("submit").wait(1500)
-        assertEquals("已保存到相册~", toast())
+        assertEquals("已保存到相册~", Drive.toast())
         val plain = pictures.listFiles()!!.single { it.name != out.name && it.name.endsWith(out.name) }
         val src = BitmapFactory.decodeFile(out.path)
         fun changed(f: File) = BitmapFactory.decodeFile(f.path).let { b ->

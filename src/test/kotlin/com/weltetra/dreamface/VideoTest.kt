@@ -3,7 +3,6 @@ package com.weltetra.dreamface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.*
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,11 +17,7 @@ import com.weltetra.dreamface.ui.EffectsGenerateFrag
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.dreamface.ui.PictureDynamicFrag
 import com.weltetra.dreamface.ui.VideoResultFrag
-import com.weltetra.wslib.LoginUtils
-import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.RetrofitUtils
 import com.weltetra.wslib.net.StringCache
-import com.weltetra.wslib.net.api.Api
 import com.weltetra.wslib.task.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,12 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as Robo
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
 import java.io.*
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Videos on media3 ExoPlayer: the template preview, the effect pager and the result page, against the stand-in's MP4s. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +63,6 @@ class VideoTest {
     private fun page(drive: Drive) = (drive.activity as FragmentActivity).supportFragmentManager.fragments.last()
     private fun exo(view: View?) = (view as PlayerView).player as ExoPlayer
     private fun uri(player: ExoPlayer) = player.currentMediaItem?.localConfiguration?.uri.toString()
-    private fun toast(): String? {
-        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-            else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-        return ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString(" ") }
-    }
-
     /** The player of the effect pager's page [position]. */
     private fun pagePlayer(drive: Drive, position: Int): ExoPlayer = (((drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView)
         .findViewHolderForAdapterPosition(position) as EffectsGenerateFrag.VodHolder).player.player
@@ -109,29 +95,12 @@ class VideoTest {
         assertTrue(second.isReleased && third.isReleased)
     }
 
-    /** As in GenerateTest: SMS login (code from the stand-in's stdout), then a VIP order paid through the test-only call. */
-    private fun loginAndPay(drive: Drive, phone: String) {
-        val out = System.out
-        val seen = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : java.io.OutputStream() { override fun write(b: Int) { out.write(b); seen.write(b) } }, true))
-        try { drive.type("phone", phone).click("send").wait(1000) } finally { System.setOut(out) }
-        val code = Regex("verification code (\\d{6})").find(seen.toString())!!.groupValues[1]
-        drive.type("code", code).click("agree").click("submit").wait(2500)
-        assertEquals(drive.dump(), "试用次数积分不足，开启会员继续体验~", toast())
-        val order = RetrofitUtils.api(Api::class.java).createOrder("df_vip_month", "wx").blockingFirst()
-        val orderId = JUtils.parse(order.data, String::class.java, "orderId")
-        (URL("${System.getProperty("dreamface.specialUrl")}test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection)
-            .run { requestMethod = "POST"; assertEquals(200, responseCode); inputStream.readBytes() }
-        LoginUtils.getUserInfo { }
-        drive.wait(1500)
-    }
-
     /** A made singing video plays on VideoResultFrag from its file; a tap pauses it and another resumes; leaving releases it. */
     @Test
     fun resultVideoPausesOnTapAndIsReleased() {
         pickedBefore()
         val drive = main().click("生日快乐").wait(1500).click("submit").wait(1500)
-        loginAndPay(drive, "13800007777")
+        Member.loginAndPay(drive, "13800007777")
         drive.back().click("submit").wait(30000)
         assertTrue(drive.dump(), page(drive) is VideoResultFrag)
         val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()

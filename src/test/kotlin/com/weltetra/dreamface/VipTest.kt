@@ -19,13 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import start.Drive
 import start.Launcher
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,34 +29,6 @@ class VipTest {
         @JvmStatic
         @BeforeClass
         fun backend() = Launcher.backend()
-    }
-
-    /** What the back-end stand-in prints on stdout (the SMS code, orders) while [block] runs. */
-    private fun <T> console(block: () -> T): Pair<T, String> {
-        val out = System.out
-        val copy = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) { out.write(b); copy.write(b) }
-        }, true))
-        try { return block() to copy.toString() } finally { System.setOut(out) }
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own views). */
-    private fun toast(): String? {
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(ShadowToast.getLatestToast()?.view).firstOrNull { it.isNotEmpty() }
-    }
-
-    /** Test-only: the stand-in marks the order paid, as the pay channel's notice would. */
-    private fun payOrder(orderId: String) {
-        val root = System.getProperty("dreamface.url")!!.substringBefore("/com/")
-        val c = URL("$root/test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        assertTrue(c.inputStream.readBytes().decodeToString().contains("\"code\":200"))
     }
 
     /**
@@ -87,13 +54,13 @@ class VipTest {
         drive.click("submit")
         assertTrue(drive.dump(), (drive.find("message") as TextView).text.contains("《会员服务协议》"))
         drive.click("confirm").wait(1000).type("phone", "13800138000")
-        val sms = console { drive.click("send").wait(1000) }.second
-        val code = Regex("verification code (\\d{6})").find(sms)!!.groupValues[1]
-        val orders = console { drive.type("code", code).click("agree").click("submit").wait(2500) }.second
-        assertEquals("未检测到微信应用，请安装微信后再试~", toast())
+        val sms = Member.printed { drive.click("send").wait(1000) }
+        val code = Member.code(sms)
+        val orders = Member.printed { drive.type("code", code).click("agree").click("submit").wait(2500) }
+        assertEquals("未检测到微信应用，请安装微信后再试~", Drive.toast())
         val order = Regex("\\[order\\] (\\S+) .*: (\\S+) by wx").find(orders)!!.groupValues
         assertEquals("df_vip_forever_coupon", order[2])
-        payOrder(order[1])
+        Member.payOrder(order[1])
 
         // WeChat hands the result back to the app's pay entry page, as it does after paying.
         val app = RuntimeEnvironment.getApplication()
@@ -108,7 +75,7 @@ class VipTest {
             bundle = result
         })
         drive.wait(3000)
-        assertEquals("充值成功~", toast())
+        assertEquals("充值成功~", Drive.toast())
         assertTrue(drive.dump(), drive.activity is MainActivity)
         assertNotNull(drive.dump(), drive.find("查看特权"))
         assertNotNull(drive.dump(), drive.find("剩余积分:20000"))
