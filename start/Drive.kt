@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -30,6 +31,9 @@ class Drive {
 
     private val stack = mutableListOf<Entry>()
 
+    /** The system page the app opened last (a permission request), which no activity here runs. */
+    private var systemPage: Intent? = null
+
     val activity: Activity get() = stack.last().controller.get()
 
     /** Starts the app's activity [cls] as the launcher does, then lets [ms] pass. */
@@ -55,7 +59,7 @@ class Drive {
     private fun settle() {
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null && next.component == null) continue      // the system's own pages (permissions, share…) aren't run here
+            if (next != null && next.component == null) { systemPage = next; continue }  // the system's own pages (permissions, share…) aren't run here
             if (next != null) {
                 val alias = runCatching { activity.packageManager.getActivityInfo(next.component!!, 0).targetActivity }.getOrNull()
                 val cls = Class.forName(alias ?: next.component!!.className).asSubclass(Activity::class.java)
@@ -127,6 +131,18 @@ class Drive {
         val v = find(target) as? EditText ?: error("no text field '$target' on screen")
         v.requestFocus()
         v.setText(text)
+        return wait()
+    }
+
+    /** Answers the system's permission page the current screen opened, as the user would: grants or refuses all it asks. */
+    fun permissions(grant: Boolean): Drive {
+        val page = systemPage?.takeIf { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" } ?: error("no permission request open")
+        val names = page.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity.application).run { if (grant) grantPermissions(*names) else denyPermissions(*names) }
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        systemPage = null
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         return wait()
     }
 
