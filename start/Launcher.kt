@@ -12,7 +12,8 @@ import java.io.File
 /**
  * The app's start here: the back-end stand-in on a free local port, then com.weltetra.dreamface.App and
  * MainActivity under Robolectric, driven by the steps in the file that -Dsteps names, one a line:
- *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast
+ *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast | grant | deny
+ * The device's media store lists the pictures, videos and audio of the folder that -Dmedia names (MediaStoreStandIn).
  * Run through Maven's test runner (see the README); it is not a test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class Launcher {
     @Test
     fun run() {
         val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: listOf("shot target/start.png", "dump")
+        System.getProperty("media")?.let { MediaStoreStandIn.install(File(it)) }
         val drive = Drive().start(MainActivity::class.java)
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val (cmd, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -45,6 +47,8 @@ class Launcher {
                 "shot" -> println(drive.shot(rest))
                 "dump" -> println(drive.dump())
                 "toast" -> println(drive.toast())
+                "grant" -> drive.permissions(true)
+                "deny" -> drive.permissions(false)
                 else -> error("unknown step: $line")
             }
         }
