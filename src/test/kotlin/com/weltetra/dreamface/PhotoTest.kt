@@ -7,7 +7,13 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.utils.DoubleUtils
 import com.weltetra.dreamface.model.PhotoResource
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.weltetra.dreamface.ui.GeneratePictureFrag
 import com.weltetra.dreamface.ui.MainActivity
+import com.weltetra.wslib.task.AppDatabase
+import kotlinx.coroutines.runBlocking
 import com.weltetra.dreamface.ui.PictureDynamicFrag
 import com.weltetra.wslib.LoginUtils
 import com.weltetra.wslib.net.JUtils
@@ -111,5 +117,17 @@ class PhotoTest {
         val drive = main().click("banner").click("confirm").wait(500).permissions(false).wait(1000)
         assertEquals("Photos and videos: Permission not granted. Please allow it in Settings.", drive.toast())
         assertTrue(PhotoResource.dynamicHistory.isEmpty())
+    }
+
+    /** Image to image with no photo picked: the page's warning, no task stored, the gate not reached. */
+    @Test
+    fun imageToImageAsksForPhotoFirst() {
+        val drive = main().click("Picture").wait(1000).click("banner").wait(1000)
+        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.submit).performClick()
+        drive.wait()
+        assertEquals("请先选择图片~", drive.toast())
+        assertTrue(page(drive) is GeneratePictureFrag)
+        assertTrue(runBlocking { AppDatabase.instance().taskDao().getTasks() }.isEmpty())
     }
 }
