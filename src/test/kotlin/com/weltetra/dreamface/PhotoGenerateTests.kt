@@ -1,0 +1,146 @@
+package com.weltetra.dreamface
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.weltetra.dreamface.PhotoTest.Companion.device
+import com.weltetra.dreamface.PhotoTest.Companion.loginAndPay
+import com.weltetra.dreamface.PhotoTest.Companion.main
+import com.weltetra.dreamface.PhotoTest.Companion.page
+import com.weltetra.dreamface.PhotoTest.Companion.pick
+import com.weltetra.dreamface.ui.EffectsGenerateFrag
+import com.weltetra.dreamface.ui.PictureDynamicFrag
+import com.weltetra.dreamface.ui.PictureResultFrag
+import com.weltetra.dreamface.ui.VideoResultFrag
+import com.weltetra.wslib.task.AppDatabase
+import com.weltetra.wslib.task.TaskEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Drive
+import start.Launcher
+import java.io.File
+import kotlin.math.abs
+
+/**
+ * The photo-based generation jobs, each from the main page with a photo picked on the device, behind the login + points
+ * gate; a class (so a JVM) each: the test's end terminates the App, whose onTerminate cancels the static App.appScope
+ * that every task runs on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone's height: Robolectric's default 470dp leaves the song pager no room
+abstract class PhotoGenerate {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = Launcher.backend()
+    }
+
+    lateinit var photo: File
+
+    @Before
+    fun fresh() {
+        photo = device()
+    }
+
+    /** Lets time pass until [page] is on top (the task's delays and polls run on real time), then the finished row. */
+    fun result(drive: Drive, page: Class<*>, maxMs: Long): TaskEntity {
+        var left = maxMs
+        while (left > 0 && !page.isInstance(runCatching { page(drive) }.getOrNull())) { drive.wait(1000); left -= 1000 }
+        assertTrue(drive.dump(), page.isInstance(page(drive)))
+        assertNull(drive.find("error"))
+        val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        assertEquals(row.toString(), 2, row.status)
+        assertEquals(photo.path, row.originalPath)
+        assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
+        return row
+    }
+
+    /** A view of one page of the generate pager (page 0 photo, page 1 text), whose views share names. */
+    fun <T : View> onPage(drive: Drive, position: Int, id: Int): T {
+        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
+        return pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+    }
+
+}
+
+class PhotoSingingVideoTest : PhotoGenerate() {
+    /** Photo singing video: Home banner → photo picked → PictureDynamicFrag, a song template → photoToSong → VideoResultFrag. */
+    @Test
+    fun photoSingingVideo() {
+        val drive = main().click("banner").click("confirm")
+        pick(drive).wait(1500)
+        assertTrue(page(drive) is PictureDynamicFrag)
+        // the template's preview → "use this template" → "create now?" → the points gate
+        drive.wait(2000).click("生日快乐").wait(1000).click("confirm").wait(500).click("confirm").wait(1500)
+        loginAndPay(drive, "13800002001")
+        drive.click("submit").wait(1500)
+        val row = result(drive, VideoResultFrag::class.java, 60000)
+        assertEquals("picture_speech", row.code)
+    }
+
+}
+
+class SameEffectVideoTest : PhotoGenerate() {
+    /** Same-effect video: a Home grid effect → photo picked → EffectsGenerateFrag, the template under the pager → photoToSong → VideoResultFrag. */
+    @Test
+    fun sameEffectVideo() {
+        val drive = main().click("生日快乐").click("confirm")
+        pick(drive).wait(1500)
+        assertTrue(drive.dump(), page(drive) is EffectsGenerateFrag)
+        drive.click("submit").wait(1500)
+        loginAndPay(drive, "13800002002")
+        drive.click("submit").wait(1500)
+        val row = result(drive, VideoResultFrag::class.java, 60000)
+        assertEquals("picture_speech", row.code)
+    }
+
+}
+
+class ImageToImageTest : PhotoGenerate() {
+    /** Image to image: Picture tab banner → GeneratePictureFrag page 0, photo + prompt → photoToPhoto, a minute's wait, polled → PictureResultFrag. */
+    @Test
+    fun imageToImage() {
+        val drive = main().click("Picture").wait(1000).click("banner").wait(1000)
+        onPage<View>(drive, 0, R.id.image).performClick()
+        pick(drive.wait().click("confirm"))
+        onPage<EditText>(drive, 0, R.id.prompt).setText("油画风格的肖像")
+        onPage<View>(drive, 0, R.id.submit).performClick()
+        loginAndPay(drive.wait(1500), "13800002003")
+        onPage<View>(drive, 0, R.id.submit).performClick()
+        val row = result(drive.wait(1500), PictureResultFrag::class.java, 90000)
+        assertEquals("picture_picture", row.code)
+        // the stand-in drew the uploaded photo under a light tint: its colour shows through
+        val out = BitmapFactory.decodeFile(row.outputPath)
+        val px = out.getPixel(out.width / 2, out.height / 3)
+        assertTrue(Integer.toHexString(px), abs(Color.red(px) - 200) < 60 && abs(Color.green(px) - 120) < 60 && abs(Color.blue(px) - 90) < 60)
+    }
+
+}
+
+class ImageToVideoTest : PhotoGenerate() {
+    /** Image to video: a Video tab template → GenerateVideoFrag page 0, photo + its prompt → photoToVideo, polled → VideoResultFrag. */
+    @Test
+    fun imageToVideo() {
+        val drive = main().click("Video").wait(2000).click("樱花飘落").wait(1000)
+        onPage<View>(drive, 0, R.id.image).performClick()
+        pick(drive.wait().click("confirm"))
+        onPage<View>(drive, 0, R.id.submit).performClick()
+        loginAndPay(drive.wait(1500), "13800002004")
+        onPage<View>(drive, 0, R.id.submit).performClick()
+        val row = result(drive.wait(1500), VideoResultFrag::class.java, 60000)
+        assertEquals("picture_video", row.code)
+    }
+}
