@@ -15,10 +15,6 @@ import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.wslib.task.AppDatabase
 import kotlinx.coroutines.runBlocking
 import com.weltetra.dreamface.ui.PictureDynamicFrag
-import com.weltetra.wslib.LoginUtils
-import com.weltetra.wslib.net.JUtils
-import com.weltetra.wslib.net.RetrofitUtils
-import com.weltetra.wslib.net.api.Api
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,11 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.Drive
 import start.Launcher
 import start.MediaStoreStandIn
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Picking a photo from the device (the media store stand-in) where a screen asks for one. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,23 +65,9 @@ class PhotoTest {
 
         /** The points gate's LoginFrag: SMS login (code read from the stand-in's output), then a VIP order paid at the stand-in. */
         fun loginAndPay(drive: Drive, phone: String) {
-            val out = System.out
-            val seen = ByteArrayOutputStream()
-            System.setOut(PrintStream(object : java.io.OutputStream() {
-                override fun write(b: Int) { out.write(b); seen.write(b) }
-            }, true))
-            try { drive.type("phone", phone).click("send").wait(1000) } finally { System.setOut(out) }
-            val code = Regex("verification code (\\d{6})").find(seen.toString())!!.groupValues[1]
-            drive.type("code", code).click("agree").click("submit").wait(2500)
-            val order = RetrofitUtils.api(Api::class.java).createOrder("df_vip_month", "wx").blockingFirst()
-            val orderId = JUtils.parse(order.data, String::class.java, "orderId")
-            (URL("${System.getProperty("dreamface.specialUrl")}test/payOrder?orderId=$orderId").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"
-                assertEquals(200, responseCode)
-                inputStream.readBytes()
-            }
-            LoginUtils.getUserInfo { }
-            drive.wait(1500).back()
+            Member.smsLogin(drive, phone)
+            Member.payVip(drive)
+            drive.back()
         }
     }
 
@@ -126,7 +104,7 @@ class PhotoTest {
         val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.submit).performClick()
         drive.wait()
-        assertEquals("请先选择图片~", drive.toast())
+        assertEquals("请先选择图片~", Drive.toast())
         assertTrue(page(drive) is GeneratePictureFrag)
         assertTrue(runBlocking { AppDatabase.instance().taskDao().getTasks() }.isEmpty())
     }
