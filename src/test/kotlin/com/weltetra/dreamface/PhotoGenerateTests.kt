@@ -35,8 +35,8 @@ import kotlin.math.abs
 
 /**
  * The photo-based generation jobs, each from the main page with a photo picked on the device, behind the login + points
- * gate; a class (so a JVM) each: the test's end terminates the App, whose onTerminate cancels the static App.appScope
- * that every task runs on.
+ * gate; a class (so a JVM) each, so that each starts as a fresh install: within a class the Room rows and the photo
+ * history outlive a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
