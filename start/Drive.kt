@@ -6,7 +6,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -31,7 +33,7 @@ class Drive {
 
     private val stack = mutableListOf<Entry>()
 
-    /** The system page the app opened last (a permission request), which no activity here runs. */
+    /** The system page the app opened last (a permission request, the camera), which no activity here runs. */
     private var systemPage: Intent? = null
 
     val activity: Activity get() = stack.last().controller.get()
@@ -60,6 +62,7 @@ class Drive {
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null && next.component == null) { systemPage = next; continue }  // the system's own pages (permissions, share…) aren't run here
+            if (next?.component?.className == CAMERA) { systemPage = next; continue }  // the device's camera, which Robolectric has none of: camera() answers it
             if (next != null) {
                 val alias = runCatching { activity.packageManager.getActivityInfo(next.component!!, 0).targetActivity }.getOrNull()
                 val cls = Class.forName(alias ?: next.component!!.className).asSubclass(Activity::class.java)
@@ -146,6 +149,21 @@ class Drive {
         return wait()
     }
 
+    /**
+     * Answers the camera page the current screen opened as the device's camera would: takes a picture (a
+     * solid-colour JPEG) into the folder and file name its intent asks for, and hands its uri back.
+     */
+    fun camera(): Drive {
+        val page = systemPage?.takeIf { it.component?.className == CAMERA } ?: error("no camera open")
+        val dir = File(page.getStringExtra("com.luck.lib.camerax.OutputPathDir") ?: activity.cacheDir.path).apply { mkdirs() }
+        val file = File(dir, page.getStringExtra("com.luck.lib.camerax.CameraFileName") ?: "CAMERA_${System.currentTimeMillis()}.jpeg")
+        val bmp = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90, 140, 200)) }
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        systemPage = null
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file)))
+        return wait()
+    }
+
     fun back(): Drive {
         activity.onBackPressed()
         return wait()
@@ -180,6 +198,9 @@ class Drive {
     }
 
     companion object {
+        /** The camera activity that PictureSelector's camera module starts; it runs on CameraX over the device's camera. */
+        const val CAMERA = "com.luck.lib.camerax.PictureCameraActivity"
+
         /** The latest toast's text, or the text of its own view (the app's toasts have a layout of their own). */
         fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
             ?: ShadowToast.getLatestToast()?.view?.let { v -> Drive().all(v).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.isNotEmpty() } }

@@ -16,7 +16,7 @@ import java.io.File
 /**
  * The app's start here: the back-end stand-in on a free local port, then com.weltetra.dreamface.App and
  * MainActivity under Robolectric, driven by the steps in the file that -Dsteps names, one a line:
- *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast | grant | deny
+ *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast | grant | deny | camera
  * The device's media store lists the pictures, videos and audio of the folder that -Dmedia names (MediaStoreStandIn).
  * Run through Maven's test runner (see the README); it is not a test.
  */
@@ -65,6 +65,7 @@ class Launcher {
                 "toast" -> println(Drive.toast())
                 "grant" -> drive.permissions(true)
                 "deny" -> drive.permissions(false)
+                "camera" -> drive.camera()
                 else -> error("unknown step: $line")
             }
         }
