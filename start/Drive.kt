@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,9 @@ class Drive {
     private var systemPage: Intent? = null
 
     val activity: Activity get() = stack.last().controller.get()
+
+    /** The fragment on top of the current activity (the app's pages are fragments in CommonAct). */
+    val page: Fragment get() = (activity as FragmentActivity).supportFragmentManager.fragments.last()
 
     /** Starts the app's activity [cls] as the launcher does, then lets [ms] pass. */
     fun start(cls: Class<out Activity>, ms: Long = 1500): Drive {

@@ -43,7 +43,7 @@ class CameraFeedbackTest {
     @Test
     fun feedbackWithPictureIsSent() {
         val drive = PhotoTest.main().click("Me").wait(1000).click("contact").wait(500)
-        assertTrue(PhotoTest.page(drive) is OpinionFrag)
+        assertTrue(drive.page is OpinionFrag)
         PhotoTest.pick(drive.click("add"))
         val items = pictures(drive)
         assertEquals(drive.dump(), 2, items.size)
@@ -58,7 +58,7 @@ class CameraFeedbackTest {
     @Test
     fun reportPictureShotWithCamera() {
         val drive = PhotoTest.main().click("Me").wait(1000).click("setting").click("report").click("色情低俗").wait(500)
-        assertTrue(PhotoTest.page(drive) is ReportFrag)
+        assertTrue(drive.page is ReportFrag)
         drive.click("add").wait(500).permissions(true).wait(1500)
         drive.click("tvCamera").wait(500).permissions(true).wait(500).camera().wait(2000)
         drive.click("ps_tv_complete").wait(2000)

@@ -1,6 +1,5 @@
 package com.weltetra.dreamface
 
-import androidx.fragment.app.FragmentActivity
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.dreamface.ui.VideoResultFrag
 import com.weltetra.dreamface.ui.PictureResultFrag
@@ -87,7 +86,7 @@ class GenerateTest {
         val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first { it.code == "words_video" }
         assertEquals(row.toString(), 2, row.status)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
-        assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is VideoResultFrag)
+        assertTrue(drive.dump(), drive.page is VideoResultFrag)
         assertNull(drive.find("error"))
     }
 
@@ -104,7 +103,7 @@ class GenerateTest {
         assertEquals(row.toString(), 2, row.status)
         assertEquals("一只在月光下的猫;图片风格:动漫", row.prompt)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
-        assertTrue(drive.dump(), (drive.activity as FragmentActivity).supportFragmentManager.fragments.last() is PictureResultFrag)
+        assertTrue(drive.dump(), drive.page is PictureResultFrag)
         assertNull(drive.find("error"))
     }
 }

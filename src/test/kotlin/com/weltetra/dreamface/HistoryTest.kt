@@ -7,7 +7,6 @@ import com.weltetra.dreamface.Stored.dao
 import com.weltetra.dreamface.Stored.item
 import com.weltetra.dreamface.Stored.page
 import com.weltetra.dreamface.Stored.row
-import com.weltetra.dreamface.Stored.top
 import com.weltetra.dreamface.model.SpecialUtils
 import com.weltetra.dreamface.model.task.TaskUtils
 import com.weltetra.dreamface.ui.HistoryFrag
@@ -52,16 +51,16 @@ class HistoryTest {
         item(latest, 0).performClick(); d.wait()
         assertEquals("任务处理失败~", Drive.toast())
         d.click("all_history").wait(1000)
-        assertTrue(top(d) is HistoryFrag)
+        assertTrue(d.page is HistoryFrag)
         assertEquals(1, Stored.rows(page(d, 0)))
         assertTrue(item(page(d, 0), 0).findViewById<View>(R.id.load).isShown)
         val video = item(page(d, 1), 0)
         assertTrue(video.findViewById<View>(R.id.error).isShown)
         video.performClick(); d.wait()
         assertEquals("任务处理失败~", Drive.toast())
-        assertTrue(top(d) is HistoryFrag)
+        assertTrue(d.page is HistoryFrag)
         item(page(d, 2), 0).performClick(); d.wait(1000)
-        assertTrue(top(d) is PictureResultFrag)
+        assertTrue(d.page is PictureResultFrag)
         d.back().wait(500)
         item(page(d, 2), 0).performLongClick(); d.wait()
         assertNotNull(d.dump(), d.find("删除后不可恢复，确定删除吗？"))

@@ -1,6 +1,5 @@
 package com.weltetra.dreamface
 
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.weltetra.dreamface.ui.GeneratePictureFrag
@@ -46,7 +45,6 @@ class MainTabsTest {
     private fun main() = Drive().start(MainActivity::class.java).click("confirm").wait(3000)
 
     /** The page shown on top: the CommonAct fragment a template opened. */
-    private fun page(drive: Drive) = (drive.activity as FragmentActivity).supportFragmentManager.fragments.last()
 
     /** Once accepted, the policy is not asked again: a second launch goes straight to the main page. */
     @Test
@@ -92,7 +90,7 @@ class MainTabsTest {
         assertNotNull(drive.dump(), drive.find("海浪拍岸"))
         drive.click("樱花飘落").wait(1000)
         assertTrue(drive.activity is CommonAct)
-        assertTrue(page(drive) is GenerateVideoFrag)
+        assertTrue(drive.page is GenerateVideoFrag)
         assertNotNull(drive.dump(), drive.find("樱花树下，花瓣缓缓飘落，微风吹动发丝，电影感镜头"))
     }
 
@@ -104,7 +102,7 @@ class MainTabsTest {
         assertNotNull(drive.dump(), drive.find("动漫"))
         drive.click("赛博城市").wait(1000)
         assertTrue(drive.activity is CommonAct)
-        assertTrue(page(drive) is GeneratePictureFrag)
+        assertTrue(drive.page is GeneratePictureFrag)
         assertNotNull(drive.dump(), drive.find("赛博朋克风格，霓虹灯，雨夜街道"))
     }
 }

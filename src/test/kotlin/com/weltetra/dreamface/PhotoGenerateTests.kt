@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.weltetra.dreamface.PhotoTest.Companion.device
 import com.weltetra.dreamface.PhotoTest.Companion.loginAndPay
 import com.weltetra.dreamface.PhotoTest.Companion.main
-import com.weltetra.dreamface.PhotoTest.Companion.page
 import com.weltetra.dreamface.PhotoTest.Companion.pick
 import com.weltetra.dreamface.ui.EffectsGenerateFrag
 import com.weltetra.dreamface.ui.PictureDynamicFrag
@@ -58,8 +57,8 @@ abstract class PhotoGenerate {
     /** Lets time pass until [page] is on top (the task's delays and polls run on real time), then the finished row. */
     fun result(drive: Drive, page: Class<*>, maxMs: Long): TaskEntity {
         var left = maxMs
-        while (left > 0 && !page.isInstance(runCatching { page(drive) }.getOrNull())) { drive.wait(1000); left -= 1000 }
-        assertTrue(drive.dump(), page.isInstance(page(drive)))
+        while (left > 0 && !page.isInstance(runCatching { drive.page }.getOrNull())) { drive.wait(1000); left -= 1000 }
+        assertTrue(drive.dump(), page.isInstance(drive.page))
         assertNull(drive.find("error"))
         val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
         assertEquals(row.toString(), 2, row.status)
@@ -82,7 +81,7 @@ class PhotoSingingVideoTest : PhotoGenerate() {
     fun photoSingingVideo() {
         val drive = main().click("banner").click("confirm")
         pick(drive).wait(1500)
-        assertTrue(page(drive) is PictureDynamicFrag)
+        assertTrue(drive.page is PictureDynamicFrag)
         // the template's preview → "use this template" → "create now?" → the points gate
         drive.wait(2000).click("生日快乐").wait(1000).click("confirm").wait(500).click("confirm").wait(1500)
         loginAndPay(drive, "13800002001")
@@ -99,7 +98,7 @@ class SameEffectVideoTest : PhotoGenerate() {
     fun sameEffectVideo() {
         val drive = main().click("生日快乐").click("confirm")
         pick(drive).wait(1500)
-        assertTrue(drive.dump(), page(drive) is EffectsGenerateFrag)
+        assertTrue(drive.dump(), drive.page is EffectsGenerateFrag)
         drive.click("submit").wait(1500)
         loginAndPay(drive, "13800002002")
         drive.click("submit").wait(1500)

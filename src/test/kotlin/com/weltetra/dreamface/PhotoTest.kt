@@ -2,7 +2,6 @@ package com.weltetra.dreamface
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.utils.DoubleUtils
@@ -61,8 +60,6 @@ class PhotoTest {
         fun pick(drive: Drive): Drive = drive.wait(500).permissions(true).wait(1500)
             .click("btnCheck").click("ps_tv_complete").wait(2000)
 
-        fun page(drive: Drive) = (drive.activity as FragmentActivity).supportFragmentManager.fragments.last()
-
         /** The points gate's LoginFrag: SMS login (code read from the stand-in's output), then a VIP order paid at the stand-in. */
         fun loginAndPay(drive: Drive, phone: String) {
             Member.smsLogin(drive, phone)
@@ -83,7 +80,7 @@ class PhotoTest {
     fun homeBannerPicksPhoto() {
         val drive = main().click("banner").click("confirm")
         pick(drive)
-        assertTrue(drive.dump(), page(drive) is PictureDynamicFrag)
+        assertTrue(drive.dump(), drive.page is PictureDynamicFrag)
         val kept = PhotoResource.dynamicHistory.single()
         assertEquals(photo.path, kept.realPath)
         assertTrue(kept.availablePath, File(kept.availablePath).length() > 0)
@@ -105,7 +102,7 @@ class PhotoTest {
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.submit).performClick()
         drive.wait()
         assertEquals("请先选择图片~", Drive.toast())
-        assertTrue(page(drive) is GeneratePictureFrag)
+        assertTrue(drive.page is GeneratePictureFrag)
         assertTrue(runBlocking { AppDatabase.instance().taskDao().getTasks() }.isEmpty())
     }
 }

@@ -41,19 +41,12 @@ class ProfileSettingsTest {
     @Before
     fun trackActivities() = Utils.init(RuntimeEnvironment.getApplication())
 
-    /** The "Me" tab; the privacy popup shows only on the first launch in this JVM (its flag outlives a test). */
-    private fun me(): Drive {
-        val d = Drive().start(MainActivity::class.java)
-        if (d.find("confirm") != null) d.click("confirm")
-        return d.wait(3000).click("Me").wait(1000)
-    }
-
     private fun text(d: Drive, id: String) = (d.find(id) as TextView).text.toString()
 
     /** A visitor's profile (from userInfo/getUserInfo) shows no login and no VIP; the setting row opens SettingFrag. */
     @Test
     fun profileShowsVisitorAndOpensSettings() {
-        val d = me()
+        val d = Stored.me()
         assertEquals(d.dump(), "点击登录", text(d, "name"))
         assertEquals("立即开通", text(d, "open"))
         assertNull(d.find("score"))
@@ -65,7 +58,7 @@ class ProfileSettingsTest {
     /** Feedback: empty text is refused with the code's message; text and phone go to userInfo/feedback. */
     @Test
     fun feedbackIsSent() {
-        val d = me().click("contact").wait(500)
+        val d = Stored.me().click("contact").wait(500)
         assertTrue(d.activity is CommonAct)
         d.click("submit")
         assertEquals("请输入反馈内容~", Drive.toast())
@@ -77,7 +70,7 @@ class ProfileSettingsTest {
     /** Settings: about shows aboutUs from aiapi/getApp, the AI switch is kept, the user agreement opens its URL. */
     @Test
     fun settingsPages() {
-        val d = me().click("setting").click("about").wait(1000)
+        val d = Stored.me().click("setting").click("about").wait(1000)
         assertTrue(d.dump(), text(d, "html").contains("DreamFace 是一款"))
         d.back().click("preference")
         val switch = d.find("ai_switch") as CompoundButton
@@ -96,7 +89,7 @@ class ProfileSettingsTest {
     /** Report: pick a category and a tag, write text and phone; it goes through userInfo/feedback. */
     @Test
     fun reportIsSent() {
-        val d = me().click("setting").click("report").click("色情低俗").wait(500)
+        val d = Stored.me().click("setting").click("report").click("色情低俗").wait(500)
         assertEquals("举报理由：色情低俗", text(d, "reason"))
         d.type("input", "Bad picture").type("phone", "13800000000").click("submit")
         assertEquals("请选择举报标签~", Drive.toast())
@@ -108,7 +101,7 @@ class ProfileSettingsTest {
     /** Privacy centre → personal-info list → user details, whose rows open on a tap. */
     @Test
     fun privacyCentreLists() {
-        val d = me()
+        val d = Stored.me()
         WSClient.navigation(WSClient.NavHost.PRIVACY_CENTER)
         d.wait(500).click("个人信息收集清单").click("user").wait(500)
         assertEquals("用户基本信息", text(d, "title"))
@@ -120,7 +113,7 @@ class ProfileSettingsTest {
     /** The version row compares with aiapi/getApp's appVersion; the same version asks for no update. */
     @Test
     fun sameVersionNeedsNoUpdate() {
-        val d = me()
+        val d = Stored.me()
         assertNotNull(d.dump(), d.find("V1.0.0 "))
         d.click("version").wait(1000)
         assertNull(d.dump(), d.find("升级提示"))

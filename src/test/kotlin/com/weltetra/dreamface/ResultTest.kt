@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.PathUtils
 import com.weltetra.dreamface.Stored.item
 import com.weltetra.dreamface.Stored.page
 import com.weltetra.dreamface.Stored.row
-import com.weltetra.dreamface.Stored.top
 import com.weltetra.dreamface.ui.VideoResultFrag
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,7 +45,7 @@ class ResultTest {
     private fun saveAsVip(d: Drive, phone: String) {
         d.click("save").wait(1000)
         Member.smsLogin(d, phone)
-        assertTrue(d.dump() + " / " + Drive.toast(), top(d) is com.weltetra.dreamface.ui.VIPFrag)
+        assertTrue(d.dump() + " / " + Drive.toast(), d.page is com.weltetra.dreamface.ui.VIPFrag)
         Member.payVip(d)
         d.back().wait(500).click("save").wait(1000)
     }
@@ -59,7 +58,7 @@ class ResultTest {
         row("words_video", 1, at = 1000); row("words_video", 2, mp4)
         val d = Stored.history()
         item(page(d, 1), 0).performClick(); d.wait(1000)
-        assertTrue(top(d) is VideoResultFrag)
+        assertTrue(d.page is VideoResultFrag)
         assertTrue(d.find("load")!!.isShown)
         d.click("save")
         assertEquals("任务进行中~", Drive.toast())

@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PathUtils
@@ -65,6 +63,4 @@ object Stored {
     fun rows(list: RecyclerView): Int = (list.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items.size
 
     fun item(list: RecyclerView, i: Int): View = list.findViewHolderForAdapterPosition(i)!!.itemView
-
-    fun top(d: Drive): Fragment = (d.activity as FragmentActivity).supportFragmentManager.fragments.last()
 }

@@ -3,7 +3,6 @@ package com.weltetra.dreamface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.*
-import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -60,7 +59,6 @@ class VideoTest {
         PhotoResource.addHistory(LocalMedia.create().apply { id = 1; path = file.path; realPath = file.path; mimeType = "image/png" })
     }
     private fun main(): Drive = Drive().start(MainActivity::class.java).apply { if (find("confirm") != null) click("confirm").wait(3000) }
-    private fun page(drive: Drive) = (drive.activity as FragmentActivity).supportFragmentManager.fragments.last()
     private fun exo(view: View?) = (view as PlayerView).player as ExoPlayer
     private fun uri(player: ExoPlayer) = player.currentMediaItem?.localConfiguration?.uri.toString()
     /** The player of the effect pager's page [position]. */
@@ -72,7 +70,7 @@ class VideoTest {
     fun templateVideosPlayAndAreReleased() {
         pickedBefore()
         val drive = main().click("banner").wait(2000)
-        assertTrue(drive.dump(), page(drive) is PictureDynamicFrag)
+        assertTrue(drive.dump(), drive.page is PictureDynamicFrag)
         drive.click("生日快乐").wait(2000)
         val preview = exo(drive.find("player"))
         assertTrue(uri(preview), uri(preview).endsWith("/media/template/1/sample.mp4"))
@@ -82,7 +80,7 @@ class VideoTest {
         drive.click("dismiss")
         assertTrue(preview.isReleased)
         drive.back().click("小幸运").wait(2500)
-        assertTrue(drive.dump(), page(drive) is EffectsGenerateFrag)
+        assertTrue(drive.dump(), drive.page is EffectsGenerateFrag)
         val second = pagePlayer(drive, 1)
         assertTrue(uri(second), uri(second).endsWith("/media/template/2/sample.mp4"))
         assertTrue(second.isPlaying)
@@ -102,7 +100,7 @@ class VideoTest {
         val drive = main().click("生日快乐").wait(1500).click("submit").wait(1500)
         Member.loginAndPay(drive, "13800007777")
         drive.back().click("submit").wait(30000)
-        assertTrue(drive.dump(), page(drive) is VideoResultFrag)
+        assertTrue(drive.dump(), drive.page is VideoResultFrag)
         val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
         assertEquals("picture_speech", row.code)
         val player = exo(drive.find("player"))
