@@ -2,8 +2,10 @@ package com.weltetra.dreamface
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.content.Intent
 import android.os.Environment
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.exifinterface.media.ExifInterface
 import com.blankj.utilcode.util.PathUtils
@@ -80,6 +82,13 @@ class ResultTest {
         row("words_picture", 2, out)
         val d = Stored.history()
         item(page(d, 2), 0).performClick(); d.wait(1000)
+        val image = d.find("image") as ImageView
+        assertTrue("the picture fills the page", image.width > 200 && image.height > 200)
+        val shown = (image.drawable as BitmapDrawable).bitmap
+        val c = shown.getPixel(shown.width / 2, shown.height / 2)
+        assertTrue("the result is shown", listOf(Color.red(c) - 40, Color.green(c) - 120, Color.blue(c) - 200).all { it in -8..8 })
+        val ai = d.find("ai")!!
+        assertTrue("the AI mark at the picture's top right", ai.left > image.left + image.width / 2 && ai.bottom < image.top + image.height / 2)
         saveAsVip(d, "13800007002")
         assertEquals("同意并继续", (d.find("submit") as TextView).text.toString())
         d.click("submit").wait(1500)
