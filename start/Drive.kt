@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -117,12 +118,16 @@ class Drive {
         if (v.id == View.NO_ID || v.id ushr 24 == 0) null
         else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** The shown view whose id name or text is [target], in the top-most window that has one. */
+    /**
+     * The shown view whose id name, text or content description is [target], in the top-most window that
+     * has one: one on screen first (a pager's other pages hold views of the same names), else the first.
+     */
     fun find(target: String): View? {
         for (root in roots().reversed()) {
-            val hit = all(root).filter { it.isShown }.firstOrNull {
-                idName(it) == target || (it as? TextView)?.text?.toString() == target
+            val hits = all(root).filter {
+                it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target || it.contentDescription?.toString() == target)
             }
+            val hit = hits.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: hits.firstOrNull()
             if (hit != null) return hit
         }
         return null
@@ -174,11 +179,11 @@ class Drive {
         return wait()
     }
 
-    /** The texts and id names on screen, a line each, top-most window last. */
+    /** The texts (or content descriptions) and id names on screen, a line each, top-most window last. */
     fun dump(): String = roots().joinToString("\n----\n") { root ->
-        all(root).filter { it.isShown && (idName(it) != null || (it is TextView && it.text.isNotEmpty())) }
+        all(root).filter { it.isShown && (idName(it) != null || (it is TextView && it.text.isNotEmpty()) || it.contentDescription != null) }
             .joinToString("\n") { v ->
-                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+                val text = ((v as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: v.contentDescription?.toString())?.let { " \"$it\"" } ?: ""
                 "${v.javaClass.simpleName} ${idName(v) ?: "-"}$text"
             }
     }

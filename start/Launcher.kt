@@ -1,5 +1,7 @@
 package start
 
+import android.content.Context
+import android.telephony.TelephonyManager
 import com.weltetra.dreamface.App
 import com.weltetra.dreamface.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +10,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
@@ -15,7 +19,7 @@ import java.io.File
 
 /**
  * The app's start here: the back-end stand-in on a free local port, then com.weltetra.dreamface.App and
- * MainActivity under Robolectric, driven by the steps in the file that -Dsteps names, one a line:
+ * MainActivity under Robolectric on a device with a SIM, driven by the steps in the file (or FIFO) that -Dsteps names, one a line:
  *   click <id name or text> | type <id name> <text> | back | wait <ms> | shot <file.png> | dump | toast | grant | deny | camera
  * The device's media store lists the pictures, videos and audio of the folder that -Dmedia names (MediaStoreStandIn).
  * Run through Maven's test runner (see the README); it is not a test.
@@ -35,6 +39,14 @@ class Launcher {
             System.setProperty("dreamface.specialUrl", server.specialUrl())
         }
 
+        /** The device's SIM, as a phone has: ready, of a carrier (46000); one-key login asks the carrier for the number. */
+        @JvmStatic
+        fun sim() {
+            val tm = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY)
+            shadowOf(tm).setSimOperator("46000")
+        }
+
         /**
          * Gives App a live appScope again, as a new process would have: Robolectric calls App.onTerminate
          * after each test, which cancels that static scope for the tests after it in the same class.
@@ -49,8 +61,10 @@ class Launcher {
 
     @Test
     fun run() {
-        val steps = System.getProperty("steps")?.let { File(it).readLines() } ?: listOf("shot target/start.png", "dump")
+        // read a line at a time as they come: -Dsteps may name a FIFO that a person writes to while the app runs
+        val steps = System.getProperty("steps")?.let { File(it).bufferedReader().lineSequence() } ?: sequenceOf("shot target/start.png", "dump")
         System.getProperty("media")?.let { MediaStoreStandIn.install(File(it)) }
+        sim()
         val drive = Drive().start(MainActivity::class.java)
         for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val (cmd, rest) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }

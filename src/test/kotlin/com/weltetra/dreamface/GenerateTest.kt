@@ -20,10 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.Drive
 import start.Launcher
-import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,17 +43,7 @@ class GenerateTest {
         Drive().start(MainActivity::class.java).apply { if (find("confirm") != null) click("confirm").wait(3000) }
             .click("Picture").wait(1000).click("banner").wait(1000).click("文生图").wait(500)
 
-    /** A view of the pager's text page (page 1); page 0 has views of the same names. */
-    private fun <T : View> onTextPage(drive: Drive, id: Int): T {
-        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
-        return pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(id)
-    }
-
-    private fun submit(drive: Drive, prompt: String): Drive {
-        onTextPage<EditText>(drive, R.id.prompt).setText(prompt)
-        onTextPage<View>(drive, R.id.submit).performClick()
-        return drive.wait(1500)
-    }
+    private fun submit(drive: Drive, prompt: String): Drive = drive.type("prompt", prompt).click("submit").wait(1500)
 
     /** An empty prompt is refused with the app's warning, and no task is stored. */
     @Test
@@ -79,8 +65,7 @@ class GenerateTest {
         submit(drive, "海边的日落")
         Member.loginAndPay(drive, "13800005678")
         drive.back()
-        onTextPage<View>(drive, R.id.long_mode).performClick()
-        onTextPage<View>(drive, R.id.square).performClick()
+        drive.click("long_mode").click("square")
         submit(drive, "海边的日落").wait(75000)
         // Robolectric's clock starts afresh each test, so created_at can't tell this test's row from an earlier one's
         val row = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first { it.code == "words_video" }

@@ -1,8 +1,5 @@
 package com.weltetra.dreamface
 
-import android.content.Context
-import android.telephony.TelephonyManager
-import android.view.ViewGroup
 import android.widget.TextView
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.wslib.Bus
@@ -19,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.Drive
 import start.Launcher
@@ -92,15 +88,10 @@ class LoginTest {
     /** One-key: with a ready SIM the SDK's auth page opens; its login (terms ticked) hands a token to rest/OneClickLogin. */
     @Test
     fun oneKeyLogin() {
-        val tm = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY)
-        shadowOf(tm).setSimOperator("46000")
+        Launcher.sim()
         val drive = loginPage().click("onekey").wait(1500)
         assertEquals("OneKeyLoginActivity", drive.activity.javaClass.simpleName)
-        val button = drive.find("本机号码一键登录")!!
-        val privacy = (button.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(button) + 1) } as ViewGroup
-        privacy.getChildAt(0).performClick()
-        drive.click("本机号码一键登录").wait(3000)
+        drive.click("同意服务条款").click("本机号码一键登录").wait(3000)
         assertLoggedIn(drive)
     }
 

@@ -154,6 +154,7 @@ public class OneKeyLoginActivity extends Activity {
         privacy.setOrientation(LinearLayout.HORIZONTAL);
         privacy.setGravity(Gravity.CENTER_VERTICAL);
         ImageView check = new ImageView(this);
+        check.setContentDescription("同意服务条款");
         LinearLayout.LayoutParams checkParams = new LinearLayout.LayoutParams(dp(config.getCheckBoxWidth()), dp(config.getCheckBoxHeight()));
         checkParams.leftMargin = dp(config.getCheckBoxOffsetX());
         checkParams.topMargin = dp(config.getCheckBoxOffsetY());
