@@ -6,9 +6,6 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.utils.DoubleUtils
 import com.weltetra.dreamface.model.PhotoResource
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.weltetra.dreamface.ui.GeneratePictureFrag
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.wslib.task.AppDatabase
@@ -97,10 +94,7 @@ class PhotoTest {
     /** Image to image with no photo picked: the page's warning, no task stored, the gate not reached. */
     @Test
     fun imageToImageAsksForPhotoFirst() {
-        val drive = main().click("Picture").wait(1000).click("banner").wait(1000)
-        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
-        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.submit).performClick()
-        drive.wait()
+        val drive = main().click("Picture").wait(1000).click("banner").wait(1000).click("submit")
         assertEquals("请先选择图片~", Drive.toast())
         assertTrue(drive.page is GeneratePictureFrag)
         assertTrue(runBlocking { AppDatabase.instance().taskDao().getTasks() }.isEmpty())
