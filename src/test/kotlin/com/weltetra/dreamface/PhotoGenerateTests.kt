@@ -2,10 +2,6 @@ package com.weltetra.dreamface
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.weltetra.dreamface.PhotoTest.Companion.device
 import com.weltetra.dreamface.PhotoTest.Companion.loginAndPay
 import com.weltetra.dreamface.PhotoTest.Companion.main
@@ -66,13 +62,6 @@ abstract class PhotoGenerate {
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
         return row
     }
-
-    /** A view of one page of the generate pager (page 0 photo, page 1 text), whose views share names. */
-    fun <T : View> onPage(drive: Drive, position: Int, id: Int): T {
-        val pages = (drive.find("view_pager") as ViewPager2).getChildAt(0) as RecyclerView
-        return pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
-    }
-
 }
 
 class PhotoSingingVideoTest : PhotoGenerate() {
@@ -112,13 +101,11 @@ class ImageToImageTest : PhotoGenerate() {
     /** Image to image: Picture tab banner → GeneratePictureFrag page 0, photo + prompt → photoToPhoto, a minute's wait, polled → PictureResultFrag. */
     @Test
     fun imageToImage() {
-        val drive = main().click("Picture").wait(1000).click("banner").wait(1000)
-        onPage<View>(drive, 0, R.id.image).performClick()
-        pick(drive.wait().click("confirm"))
-        onPage<EditText>(drive, 0, R.id.prompt).setText("油画风格的肖像")
-        onPage<View>(drive, 0, R.id.submit).performClick()
+        val drive = main().click("Picture").wait(1000).click("banner").wait(1000).click("image")
+        pick(drive.click("confirm"))
+        drive.type("prompt", "油画风格的肖像").click("submit")
         loginAndPay(drive.wait(1500), "13800002003")
-        onPage<View>(drive, 0, R.id.submit).performClick()
+        drive.click("submit")
         val row = result(drive.wait(1500), PictureResultFrag::class.java, 90000)
         assertEquals("picture_picture", row.code)
         // the stand-in drew the uploaded photo under a light tint: its colour shows through
@@ -133,12 +120,11 @@ class ImageToVideoTest : PhotoGenerate() {
     /** Image to video: a Video tab template → GenerateVideoFrag page 0, photo + its prompt → photoToVideo, polled → VideoResultFrag. */
     @Test
     fun imageToVideo() {
-        val drive = main().click("Video").wait(2000).click("樱花飘落").wait(1000)
-        onPage<View>(drive, 0, R.id.image).performClick()
-        pick(drive.wait().click("confirm"))
-        onPage<View>(drive, 0, R.id.submit).performClick()
+        val drive = main().click("Video").wait(2000).click("樱花飘落").wait(1000).click("image")
+        pick(drive.click("confirm"))
+        drive.click("submit")
         loginAndPay(drive.wait(1500), "13800002004")
-        onPage<View>(drive, 0, R.id.submit).performClick()
+        drive.click("submit")
         val row = result(drive.wait(1500), VideoResultFrag::class.java, 60000)
         assertEquals("picture_video", row.code)
     }
