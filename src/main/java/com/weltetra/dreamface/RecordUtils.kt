@@ -38,7 +38,11 @@ class RecordUtils(val context: Context) {
             Logs.w("RecordUtils", "cancel $filePath")
             intervalDisposable?.dispose()
             recorder?.setOnErrorListener(null)
-            recorder?.stop()
+            try {
+                recorder?.stop()
+            } catch (e: Exception) {
+                Logs.w("RecordUtils", "stop $e")
+            }
             recorder?.release()
         } catch (e: Exception) {
             e.printStackTrace()
