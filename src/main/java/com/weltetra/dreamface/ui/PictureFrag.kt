@@ -140,27 +140,28 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
                 // The usage count shown is a random value between 2W and 100W
                 number.text = "${(Random.nextFloat() * 98f + 2f).format(1)}W使用"
             } }.apply {
-                // Attaches only when this list has no adapter yet; if one is already set, this
-                // adapter is not attached.
-                if (this@TempHelper.recyclerView.adapter == null) {
-                    attach(
-                        this@TempHelper.recyclerView,
-                        StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),
-                        com.weltetra.wslib.R.layout.view_empty,
-                        GapDecoration(5.dp) { rect, position ->
-                            if (position % 2 == 0) {
-                                // Even positions get the wider gap on the left and odd positions
-                                // on the right: 15dp at the outer edges and 5dp + 5dp = 10dp
-                                // between the two columns.
-                                rect.left = 15.dp
-                                rect.right = 5.dp
-                            } else {
-                                rect.left = 5.dp
-                                rect.right = 15.dp
-                            }
-                        }
-                    )
+                // Decorations from an earlier attach on this list are removed first, so a reused
+                // page gets this adapter without stacking gaps.
+                for (i in this@TempHelper.recyclerView.itemDecorationCount - 1 downTo 0) {
+                    this@TempHelper.recyclerView.removeItemDecorationAt(i)
                 }
+                attach(
+                    this@TempHelper.recyclerView,
+                    StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),
+                    com.weltetra.wslib.R.layout.view_empty,
+                    GapDecoration(5.dp) { rect, position ->
+                        if (position % 2 == 0) {
+                            // Even positions get the wider gap on the left and odd positions
+                            // on the right: 15dp at the outer edges and 5dp + 5dp = 10dp
+                            // between the two columns.
+                            rect.left = 15.dp
+                            rect.right = 5.dp
+                        } else {
+                            rect.left = 5.dp
+                            rect.right = 15.dp
+                        }
+                    }
+                )
 
                 setOnItemClickListener { adapter, _, position ->
                     val item = adapter.getItem(position) as EffectTemp
@@ -206,13 +207,17 @@ class PictureFrag : BaseFragment<FragPictureBinding>() {
                     // taken as the last page, so load-more is switched off.
                     if (list.size < 10) {
                         smart.finishLoadMoreWithNoMoreData()
+                    } else {
+                        smart.finishLoadMore()
                     }
                     smart.finishRefresh()
                     adapter.emptyState(1)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (page > 1) page--
                     adapter.emptyState(1)
                     smart.finishRefresh()
+                    smart.finishLoadMore()
                 }
             }
         }
