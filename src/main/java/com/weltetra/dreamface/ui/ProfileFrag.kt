@@ -161,6 +161,7 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
         userData.observe(this, ::onUserDataChanged)
         vipInfo.observe(this, ::updateVipInfo)
         // Any task update reloads the history strip.
+        Task.listener.remove(::onTaskUpdated)
         Task.listener.add(::onTaskUpdated)
     }
 
@@ -229,6 +230,11 @@ class ProfileFrag : BaseFragment<FragProfileBinding>() {
 
     private fun onTaskUpdated(name: Long) {
         loadData()
+    }
+
+    override fun onDestroyView() {
+        Task.listener.remove(::onTaskUpdated)
+        super.onDestroyView()
     }
 
     companion object {
