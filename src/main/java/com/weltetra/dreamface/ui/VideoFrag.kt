@@ -117,9 +117,12 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
             if (data == null) return@BVQuickAdapter
             val temps = binding.temps
             // The nested adapter is built only on the first bind of this row view. Later binds
-            // reuse it.
+            // reuse it with this row's items.
             if (temps.adapter == null) {
                 temps.adapter = createAdapter(temps, data.items)
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                (temps.adapter as BVQuickAdapter<EffectTemp, ItemVideoTempBinding>).submitList(data.items)
             }
             binding.title.text = data.type.templateTagName
             // The tag background is picked at random on each bind, so it can change when the row
@@ -202,7 +205,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
         super.initView()
         viewBind.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The page advances before the request and is not rolled back if the request
+                // The page advances before the request and is rolled back if the request
                 // fails.
                 page++
                 loadData()
@@ -244,6 +247,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
                 )
                 // A failed response stops both indicators so that neither spinner hangs.
                 if (res == null || !res.success()) {
+                    if (page > 1) page--
                     viewBind.smart.finishRefresh()
                     viewBind.smart.finishLoadMore()
                     return@launch
@@ -282,6 +286,7 @@ class VideoFrag : BaseFragment<FragVideoBinding>() {
                 viewBind.smart.finishRefresh()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
                 viewBind.smart.finishRefresh()
                 viewBind.smart.finishLoadMore()
             }
