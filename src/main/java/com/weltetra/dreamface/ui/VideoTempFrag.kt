@@ -137,13 +137,17 @@ class VideoTempFrag : BaseFragment<FragRecyclerBinding>() {
                 // stops load-more.
                 if (loadTempType.size < 10) {
                     viewBind.smart.finishLoadMoreWithNoMoreData()
+                } else {
+                    viewBind.smart.finishLoadMore()
                 }
                 viewBind.smart.finishRefresh()
                 adapter.emptyState(1)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (page > 1) page--
                 adapter.emptyState(1)
                 viewBind.smart.finishRefresh()
+                viewBind.smart.finishLoadMore(false)
             }
         }
     }
