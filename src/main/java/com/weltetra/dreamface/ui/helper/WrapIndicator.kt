@@ -132,6 +132,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
             canvas.drawRoundRect(mRect, mRoundRadius, mRoundRadius, mPaint)
         }
         if (borderStartColor != Color.TRANSPARENT) {
+            mPaint.strokeWidth = borderSize
             if(fullMode){
                 mPaint.style = Paint.Style.FILL
             }else{
@@ -204,7 +205,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
 
     init {
         mPaint.style = Paint.Style.FILL
-        // Read once here, so changing borderSize later does not change the stroke width.
+        // Initial value; onDraw applies the current borderSize before drawing the border.
         mPaint.strokeWidth = borderSize
         // Replaces the zero defaults with 6dp and 10dp, converted to pixels for this context.
         verticalPadding = UIUtil.dip2px(context, 6.0)
