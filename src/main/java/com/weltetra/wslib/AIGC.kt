@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -312,7 +313,8 @@ object AIGC {
         val oldFramesData = mp3Data.copyOfRange(10, mp3Start)
 
         val newHeader = mp3Data.copyOfRange(0, 10)
-        val newSize = oldSize + frames.fold(0) { acc, frame -> acc + frame.size }
+        val newFrames = if (mp3Data[3].toInt() == 3) frames.map { toV23Frame(it) } else frames
+        val newSize = oldSize + newFrames.fold(0) { acc, frame -> acc + frame.size }
         intToSyncSafe(newSize).copyInto(newHeader, 6)
 
         val totalSize = 10 + newSize + mp3Content.size
@@ -322,15 +324,52 @@ object AIGC {
         newHeader.copyInto(result, offset)
         offset += 10
 
-        oldFramesData.copyInto(result, offset)
-        offset += oldFramesData.size
+        val framesEnd = findFramesEnd(oldFramesData, mp3Data[3].toInt(), mp3Data[5].toInt())
+        oldFramesData.copyInto(result, offset, 0, framesEnd)
+        offset += framesEnd
 
-        frames.forEach { frame ->
+        newFrames.forEach { frame ->
             frame.copyInto(result, offset)
             offset += frame.size
         }
 
+        // The old padding follows the new frames; the result array is already zero there.
+        offset += oldFramesData.size - framesEnd
+
         mp3Content.copyInto(result, offset)
+        return result
+    }
+
+    /**
+     * Returns the offset in the tag body where the frames end and padding begins.
+     */
+    private fun findFramesEnd(tag: ByteArray, version: Int, flags: Int): Int {
+        fun readSize(at: Int) = if (version >= 4) parseSyncSafeInt(tag, at) else
+            ((tag[at].toInt() and 0xFF) shl 24) or ((tag[at + 1].toInt() and 0xFF) shl 16) or
+                    ((tag[at + 2].toInt() and 0xFF) shl 8) or (tag[at + 3].toInt() and 0xFF)
+        var pos = if ((flags and 0x40) == 0 || tag.size < 4) 0
+        else if (version >= 4) readSize(0) else 4 + readSize(0)
+        while (pos in 0..tag.size - 10 && tag[pos] != 0.toByte()) pos += 10 + readSize(pos + 4)
+        return if (pos in 0..tag.size) pos else tag.size
+    }
+
+    /**
+     * Rewrites a frame built above for ID3v2.3: UTF-16 text and a plain 32-bit frame size.
+     */
+    private fun toV23Frame(frame: ByteArray): ByteArray {
+        val prefix = if (String(frame, 0, 4, Charsets.ISO_8859_1) == "COMM") 4 else 1
+        val out = ByteArrayOutputStream()
+        out.write(frame, 0, 10)
+        out.write(0x01)
+        out.write(frame, 11, prefix - 1)
+        String(frame, 10 + prefix, frame.size - 10 - prefix, Charsets.UTF_8).split('\u0000')
+            .forEachIndexed { i, part ->
+                if (i > 0) out.write(byteArrayOf(0, 0))
+                out.write(part.toByteArray(Charsets.UTF_16))
+            }
+        val result = out.toByteArray()
+        val size = result.size - 10
+        for (i in 0..3) result[4 + i] = (size shr (24 - 8 * i)).toByte()
         return result
     }
 
