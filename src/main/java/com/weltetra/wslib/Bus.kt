@@ -16,7 +16,7 @@ object Bus {
 
     /**
      * Keyed by event name; an entry is removed once every owner from the three-argument observe
-     * has been destroyed.
+     * or from register has been destroyed.
      */
     private val mStickyMap = ConcurrentHashMap<String, StickyLiveData<*>>()
 
@@ -139,12 +139,17 @@ object Bus {
          */
         fun register(owner: LifecycleOwner, observer: Observer<in T>) {
             val stickyObserver = StickyObserver(this, false, observer)
+            owners.add(owner)
             owner.lifecycle.addObserver(
                     LifecycleEventObserver { _, event ->
                         if (event === Lifecycle.Event.ON_DESTROY) {
                             // observeForever is not tied to a lifecycle, so without this the
                             // observer would outlive the owner.
                             removeObserver(stickyObserver)
+                            owners.remove(owner)
+                            if (owners.isEmpty() && eventName != null) {
+                                mStickyMap.remove(eventName)
+                            }
                         }
                     })
             observeForever(stickyObserver)
@@ -180,7 +185,7 @@ object Bus {
 
     open class Event
 
-    class ActionEvent(val action: Int, data: Any?) : Event()
+    class ActionEvent(val action: Int, val data: Any?) : Event()
 
     class PayEvent(val success: Boolean) : Event()
 
