@@ -182,6 +182,7 @@ object GlideUtils {
                 .target(object : Target {
                     override fun onSuccess(result: Drawable) {
                         listener.invoke(result)
+                        this@loadListener.setImageDrawable(result)
                     }
 
                     override fun onError(error: Drawable?) {
