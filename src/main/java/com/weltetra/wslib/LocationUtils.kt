@@ -64,9 +64,9 @@ object LocationUtils {
                 it.onNext(geocoder.getFromLocation(latitude, longitude, maxResult) ?: emptyList())
             }.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { listener.invoke(it) }
+        .subscribe({ listener.invoke(it) }, { })
         else geocoder.getFromLocation(latitude, longitude, maxResult) {
-            listener.invoke(it)
+            ThreadUtils.runOnUiThread { listener.invoke(it) }
         }
     }
 
@@ -224,12 +224,17 @@ object LocationUtils {
                         binding.confirm.text = "打开"
                     }) {
                     if (it == 1) {
-                        // A lifecycle owner gets a check on every onResume, including the return
+                        // A lifecycle owner gets a check on every onResume after a pause, including the return
                         // from settings. Each resume with a provider on calls doStart again. If
                         // both providers are still off, error() shows an error toast.
                         // Other activities get a single retry after 4000 ms instead.
                         if (activity is LifecycleOwner) activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                            private var paused = false
+                            override fun onPause(owner: LifecycleOwner) {
+                                paused = true
+                            }
                             override fun onResume(owner: LifecycleOwner) {
+                                if (!paused) return
                                 if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
                                     doStart(activity, minTimeMs, minDistance, useLastKnown, listener)
                                 else error("定位权限未开启~")
