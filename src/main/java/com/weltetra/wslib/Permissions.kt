@@ -109,6 +109,7 @@ object Permissions {
                         }
                     ) { index ->
                         if (index == 0) {
+                            shouldRequest.again(false)
                             callback(false, emptyList(), emptyList(), emptyList())
                         } else {
                             shouldRequest.again(true)
