@@ -241,9 +241,10 @@ class PhotoSelector {
                 }
             })
             .forResult(object :OnResultCallbackListener<LocalMedia>{
-                // Only a non-empty result reaches the listeners. This path never uploads and does
-                // not clear the cached urls.
+                // Only a non-empty result reaches the listeners. This path never uploads, but it
+                // clears the cached urls.
                 override fun onResult(result: ArrayList<LocalMedia>) {
+                    usls = null
                     if (isSaveResult)
                         selResult = result
                     if (result.isNotEmpty()){
