@@ -246,7 +246,7 @@ object WRouter {
             field.set(obj, value.toString())
             return
         }
-        if (value is Number) {
+        if (value is Number || value is Boolean) {
             field.isAccessible = true
             field.set(obj, value)
             return
@@ -296,11 +296,11 @@ object WRouter {
             )
         ) return
         val router = clazz.getAnnotation(Router::class.java) ?: return
-        // The duplicate check uses the bare path, so the first registration under a path is kept.
-        if (metaData.containsKey(router.path)) return
+        // The duplicate check uses the full key, so the first registration under a key is kept.
         // Entries are keyed by path alone, or by path + "?tag=" + tag, so one path can map to
         // several classes that differ by tag.
         val tag = if (StringUtils.isSpace(router.tag)) router.path else router.path + "?tag=" + router.tag
+        if (metaData.containsKey(tag)) return
         metaData[tag] = MetaData(clazz, argument)
     }
 
