@@ -359,7 +359,7 @@ object WSUtils {
 
             // 创建Intent尝试打开文件
             val intent = Intent(Intent.ACTION_VIEW).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 addCategory(Intent.CATEGORY_DEFAULT)
                 setDataAndType(fileUri, Utils.getApp().contentResolver.getType(fileUri))
             }
