@@ -37,9 +37,9 @@ abstract class BVodHolder(view: View) : RecyclerView.ViewHolder(view), Player.Li
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         super.onIsPlayingChanged(isPlaying)
-        // While loading, the keep-screen-on flag is left as it was, so buffering does not clear
-        // it.
-        if (_isLoging) return
+        // While buffering with play requested, the keep-screen-on flag is left as it was, so
+        // buffering does not clear it.
+        if (!isPlaying && _isLoging && player.player.playWhenReady && player.player.playbackState == Player.STATE_BUFFERING) return
         if (isPlaying) {
             ActivityUtils.getTopActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
