@@ -143,7 +143,7 @@ class EPlayer(
     }
 
     fun pause() {
-        if (player.isPlaying) {
+        if (player.playWhenReady) {
             player.pause()
         }
         // The handler is lazy; checking the listener avoids creating it just to clear it.
@@ -180,10 +180,8 @@ class EPlayer(
         if (!StringUtils.equals(videoUri, this.videoUri)) {
             Logs.i(this, "play:$isPlay ready:$videoUri")
             this.videoUri = videoUri
-            if (isPlay) {
-                // Rewinds and clears isPlay before the new item replaces the old one.
-                stop()
-            }
+            // Rewinds and clears isPlay before the new item replaces the old one.
+            stop()
             player.setMediaItem(MediaItem.fromUri(videoUri))
             player.prepare()
             if (isPlay) {
