@@ -56,8 +56,8 @@ abstract class DownloadObserver(val file: File) : Observer<ResponseBody> {
             val totalLength = responseBody.contentLength()
             // contentLength() is -1 when the length is unknown, and that value is passed through
             // unchanged.
-            val inputStream = responseBody.byteStream()
-            val fileOutputStream = FileOutputStream(file)
+            responseBody.byteStream().use { inputStream ->
+            FileOutputStream(file).use { fileOutputStream ->
             val data = ByteArray(4096)
             var count: Int
             var progress = 0L
@@ -74,8 +74,8 @@ abstract class DownloadObserver(val file: File) : Observer<ResponseBody> {
             // total. done is true only in this event.
             emitter.onNext(FileTemp(1,file, inputStream.available().toLong(), totalLength, true))
             emitter.onComplete()
-            fileOutputStream.close()
-            inputStream.close()
+            }
+            }
         }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
