@@ -38,7 +38,7 @@ class HostInterceptor : Interceptor {
     private fun addPublicValue(url: HttpUrl, pathSegment: String?): HttpUrl {
         var urlKey = "${url.scheme}://${url.host}:${url.port}"
         urlKey = urlKey.trim()
-        var newUrl = pathSegment ?: ""
+        var newUrl = url.encodedQuery ?: ""
         newUrl = if (urlKey.contains(NetConfig.instance?.url() ?: "*")) {
             var n = addParams(newUrl, "appId", NetConfig.instance?.appId()?.toString())
             if (RetrofitUtils.allowPrivacy) {
@@ -53,7 +53,7 @@ class HostInterceptor : Interceptor {
         } else {
             newUrl
         }
-        newUrl = "$urlKey?$newUrl"
+        newUrl = "$urlKey${pathSegment ?: ""}?$newUrl"
         return newUrl.toHttpUrl()
     }
 
