@@ -120,11 +120,11 @@ object MMKVUtils {
         }
     }
 
-    inline fun <reified T> get(key:String):T? = MMKV.defaultMMKV()!!.get<T>(key)
+    inline fun <reified T : Any> get(key:String):T? = MMKV.defaultMMKV()!!.get<T>(key)
 
     // Reads a primitive or string value; yields null if it is not of type T
-    inline fun <reified T> MMKV.get(key:String):T? {
-        return when (T::class.java) {
+    inline fun <reified T : Any> MMKV.get(key:String):T? {
+        return when (T::class.javaPrimitiveType ?: T::class.java) {
             String::class.java -> decodeString(key)
             Boolean::class.java -> decodeBool(key)
             Int::class.java -> decodeInt(key)
