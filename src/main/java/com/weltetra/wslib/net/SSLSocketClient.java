@@ -24,8 +24,8 @@ import unnamed.SslHostnameVerifier;
 public class SSLSocketClient {
 
     /**
-     * Shared by all callers for the process lifetime; duplicates are kept and lookups use exact,
-     * case-sensitive string equality.
+     * Shared by all callers for the process lifetime; duplicates are kept. A listed host still
+     * goes through the platform's host name check.
      */
     private static final List<String> VERIFY_HOST_NAME_ARRAY = new ArrayList<>();
 
@@ -71,13 +71,12 @@ public class SSLSocketClient {
     }
 
 
-    // Rejects empty host names; the lookup runs on the host list itself, other hosts go to the platform check.
+    // Rejects empty host names; every host, listed or not, goes to the platform check.
     private static boolean isHostAllowed(String hostname, SSLSession session) {
         if (TextUtils.isEmpty(hostname)) {
             return false;
         } else {
-            return VERIFY_HOST_NAME_ARRAY.contains(hostname)
-                    || HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 
