@@ -159,7 +159,7 @@ object SseClient {
         header?.forEach { (key, value) ->
             connection.setRequestProperty(key, value)
         }
-        connection.doOutput = true
+        connection.doOutput = method != "GET"
         // JSON applies only when isForm is false and params is exactly {jsonBody: ...}. isForm
         // gives FORM, and everything else, null params included, gives MULTIPART.
         val contentType =
@@ -189,6 +189,7 @@ object SseClient {
         }
         // Opening the output stream starts the request, so every header must be set before this
         // line.
+        if (!connection.doOutput) return connection
         val os = connection.outputStream
         if (params != null) {
             when (contentType) {
