@@ -45,6 +45,8 @@ object StringCache {
         // and other negatives never expire.
         if (time > 0) {
             MMKVUtils.put(mmkv(), key + "_time", TimeUtils.getNowMills() + time)
+        } else {
+            mmkv().remove(key + "_time")
         }
     }
 
