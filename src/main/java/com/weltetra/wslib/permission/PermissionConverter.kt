@@ -65,6 +65,8 @@ object PermissionConverter {
         // 发送通知权限
         PERMISSION_NAME_MAP["android.permission.POST_NOTIFICATIONS"] = R.string.common_permission_post_notifications
         PERMISSION_DESCRIPTION_MAP[R.string.common_permission_post_notifications] = R.string.common_permission_post_notifications_description
+
+        initInfrequentlyUsedPermissions()
     }
 
     /**
