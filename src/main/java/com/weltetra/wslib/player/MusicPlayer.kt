@@ -71,7 +71,6 @@ class MusicPlayer {
         // A missing file reports ERROR without touching current playback.
         if (!File(path).exists()) {
             playerListener?.invoke(ERROR, 0L, 1L)
-            this.playerListener = null
             return
         }
         play(path, playerListener = playerListener)
