@@ -33,6 +33,10 @@ object PcmRecordUtils {
 
     private var path: String? = null
 
+    private var config = Config()
+
+    private var writerThread: Thread? = null
+
     /**
      * 录音配置
      * @property source Int 音频源
@@ -66,6 +70,7 @@ object PcmRecordUtils {
     }
 
     private fun doStart(config: Config) {
+        this.config = config
         //获取录音设备最小缓冲,开发者可按需创建缓冲.
         bufferSize =
             AudioRecord.getMinBufferSize(config.rate, config.channel, config.encoding)
@@ -87,10 +92,10 @@ object PcmRecordUtils {
 
         chunkIndex = 0
 
-        Thread {
+        writerThread = Thread {
             //写文件,开启线程后,便开始边录边保存到文件
             writeDataTOFile()
-        }.start()
+        }.apply { start() }
     }
 
 
@@ -110,11 +115,11 @@ object PcmRecordUtils {
                 this.fileLength = totalAudioLen + 44 - 8 // 此表中文件长度不包括长度为8的RIFF块（就是文件开头）
                 this.FmtHdrLeth = 16
                 this.BitsPerSample = 16
-                this.Channels = 2
+                this.Channels = (if (config.channel == AudioFormat.CHANNEL_IN_STEREO) 2 else 1).toShort()
                 this.FormatTag = 0x0001
-                this.SamplesPerSec = 8000
-                // BlockAlign = 2 * 16 / 8 = 4 bytes per frame, so AvgBytesPerSec = 4 * 8000 =
-                // 32000.
+                this.SamplesPerSec = config.rate
+                // BlockAlign = Channels * 16 / 8 bytes per frame, so AvgBytesPerSec = BlockAlign *
+                // rate; mono at 16000 Hz gives 2 * 16000 = 32000.
                 this.BlockAlign = (this.Channels * this.BitsPerSample / 8).toShort()
                 this.AvgBytesPerSec = this.BlockAlign * this.SamplesPerSec
                 // Only the raw PCM byte count, without the 44-byte header.
@@ -191,7 +196,7 @@ object PcmRecordUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e("AudioRecorder", e.message!!)
+            Log.e("AudioRecorder", e.message ?: e.toString())
         } finally {
             if (fos != null) {
                 fos.close()
@@ -220,7 +225,7 @@ object PcmRecordUtils {
     fun release() {
         // Stops an active recording first. Chunk files and the directory are deleted without
         // merging.
-        pause()
+        if (state == State.STATUS_START) pause()
         audioRecord?.release()
         audioRecord = null
         FileUtils.getFileByPath(directory)?.also { f ->
@@ -244,9 +249,11 @@ object PcmRecordUtils {
         when (state) {
             // Only valid from PAUSE. Anything else reports STATUS_ERROR.
             State.STATUS_PAUSE -> {
+                writerThread?.join()
                 audioRecord?.startRecording()
+                chunkIndex++
                 state = State.STATUS_START
-                _stateListener?.invoke(State.STATUS_START, "已暂停任务")
+                writerThread = Thread { writeDataTOFile() }.apply { start() }
             }
             else -> {
                 _stateListener?.invoke(State.STATUS_ERROR, "无效操作")
@@ -326,6 +333,7 @@ object PcmRecordUtils {
     fun stop() {
         // pause() stops the recorder and ends the writer loop before the chunks are merged.
         pause()
+        writerThread?.join()
         audioRecord?.release()
         audioRecord = null
 
