@@ -104,15 +104,17 @@ class RecordUtils(val context: Context) {
      * way, so the next use builds a fresh instance.
      */
     fun release(): String {
+        val r = recorder
         try {
             Logs.w("RecordUtils", "cancel ${path}")
             disposable?.dispose()
-            recorder().setOnErrorListener(null)
-            recorder().stop()
-            recorder().release()
+            r?.setOnErrorListener(null)
+            r?.stop()
         } catch (e: Exception) {
             e.printStackTrace()
             Logs.w("RecordUtils", "cancel $e")
+        } finally {
+            runCatching { r?.release() }
         }
 
         recorder = null
@@ -138,6 +140,7 @@ class RecordUtils(val context: Context) {
             recorderListener.invoke(START, 0L, path)
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { recorder?.release() }
             recorder = null
             recorderListener.invoke(ERROR, 0L,null)
             Logs.w("RecordUtils", "start $e ${this.path}")
