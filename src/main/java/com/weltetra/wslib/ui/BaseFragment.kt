@@ -83,8 +83,9 @@ open class BaseFragment<T : ViewBinding> : Fragment(), ClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The view is built only once. Later calls return the same view.
-        if (!::contentView.isInitialized) {
+        // The view is built once, and again when its binding was cleared. Otherwise later calls
+        // return the same view.
+        if (!::contentView.isInitialized || ((isDataBind() || isBind()) && _viewBind == null)) {
             contentView = if (isDataBind()) {
                 _viewBind = DataBindingUtil.inflate(inflater, contentViewId(), container, false)
                 viewModel()?.let { vm ->
@@ -109,11 +110,12 @@ open class BaseFragment<T : ViewBinding> : Fragment(), ClickListener {
                     .invoke(null, layoutInflater) as T
                 viewBind.root
             } else {
-                if (getContentView() == null) {
-                    inflater.inflate(contentViewId(), null)
-                } else {
+                val view = try {
                     getContentView()
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
                 }
+                view ?: inflater.inflate(contentViewId(), null)
             }
             // Click wiring needs the finished view.
             ClickBind.bind(this, contentView)
@@ -158,6 +160,7 @@ open class BaseFragment<T : ViewBinding> : Fragment(), ClickListener {
             if (it is ViewDataBinding) it.unbind()
         }
         _viewBind = null
+        if (isDataBind() || isBind()) isInit = false
     }
 
     override fun onDestroy() {
