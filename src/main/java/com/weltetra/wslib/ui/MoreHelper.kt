@@ -72,9 +72,9 @@ abstract class MoreHelper<T>(val smart: SmartRefreshLayout) : LazyHelper() {
      * 加载错误
      */
     open fun loadError() {
-        // Leaves the footer in no-more-data state until hasNext(true) clears it. An active refresh
-        // is not finished here.
-        smart.finishLoadMoreWithNoMoreData()
+        // Ends either kind of load as failed, leaving the footer able to load more.
+        smart.finishRefresh(false)
+        smart.finishLoadMore(false)
     }
 
     /**
