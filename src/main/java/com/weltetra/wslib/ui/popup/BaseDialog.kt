@@ -29,6 +29,10 @@ open class BaseDialog<T:ViewBinding> : Dialog, ClickListener {
 
     lateinit var viewBind: T
 
+    private var ownerLifecycle: Lifecycle? = null
+
+    private var lifecycleObserver: LifecycleEventObserver? = null
+
 
     /**
      * When the context is a LifecycleOwner, its ON_DESTROY closes the dialog so it does not
@@ -40,7 +44,8 @@ open class BaseDialog<T:ViewBinding> : Dialog, ClickListener {
     ) : super(context, themeResId) {
         // Dismiss the dialog together with the owning screen
         if (context is LifecycleOwner){
-            (context as LifecycleOwner).lifecycle.addObserver(LifecycleEventObserver { _, event: Lifecycle.Event ->
+            ownerLifecycle = context.lifecycle
+            lifecycleObserver = LifecycleEventObserver { _, event: Lifecycle.Event ->
                 when(event){
                     // Dismiss only while showing. It goes through the dismiss override, so
                     // preDismiss still runs.
@@ -49,11 +54,21 @@ open class BaseDialog<T:ViewBinding> : Dialog, ClickListener {
                     }
                     else->{}
                 }
-            })
+            }
         }
     }
 
     constructor(context: Context) : this(context, R.style.alert_dialog)
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleObserver?.let { ownerLifecycle?.addObserver(it) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleObserver?.let { ownerLifecycle?.removeObserver(it) }
+    }
 
 
     override fun clickView(): Array<View> {
