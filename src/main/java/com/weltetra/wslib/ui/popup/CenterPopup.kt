@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -55,7 +56,13 @@ class CenterPopup(
     override fun addInnerContent() {
         // The given view is stored as contentView before it is added to the container.
         contentView = view
-        var layoutParams: FrameLayout.LayoutParams? = view.layoutParams as FrameLayout.LayoutParams?
+        var layoutParams: FrameLayout.LayoutParams? = view.layoutParams?.let { lp ->
+            when (lp) {
+                is FrameLayout.LayoutParams -> lp
+                is ViewGroup.MarginLayoutParams -> FrameLayout.LayoutParams(lp)
+                else -> FrameLayout.LayoutParams(lp)
+            }
+        }
         if (null == layoutParams) {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
