@@ -52,7 +52,10 @@ class ColorProgress : View {
     var indeterminate = false
         set(value) {
             field = value
-            if (value) startAnim() else invalidate()
+            if (value) startAnim() else {
+                animator?.cancel()
+                invalidate()
+            }
         }
     var bgColor = 0
         set(value) {
@@ -85,13 +88,13 @@ class ColorProgress : View {
         if (animator != null && animator!!.isStarted) {
             animator?.cancel()
         }
-        // The range is fixed to the width at start time, so a later resize does not change it.
+        // Each frame scales the animated fraction by the current width, so a later resize is followed.
         animator = ValueAnimator.ofInt(0, width)
         animator?.repeatMode = ValueAnimator.RESTART
         animator?.repeatCount = ValueAnimator.INFINITE
         animator?.duration = 1000
         animator?.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
-            indeterminateProgress = animation.animatedValue as Int
+            indeterminateProgress = (animation.animatedFraction * width).toInt()
             invalidate()
         })
 
@@ -104,6 +107,16 @@ class ColorProgress : View {
         canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), width / 2f, width / 2f, paint)
         paint.color = progressColor
         canvas.drawRoundRect(getProgressRect(), width / 2f, width / 2f, paint)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (indeterminate && visibility == VISIBLE) startAnim()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun setVisibility(visibility: Int) {
