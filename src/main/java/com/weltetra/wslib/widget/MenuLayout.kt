@@ -128,8 +128,8 @@ class MenuLayout : ShapeLinearLayout {
             // gets anim state 1.
             menus[selIndex].select(false)
             animListener?.invoke(menus[selIndex], 0)
-            // Updated before the pager moves, so its onPageSelected re-enters selChange with an
-            // equal index and lands in the click branch instead of looping.
+            // Updated before the pager moves, so its onPageSelected sees an equal index and does
+            // not re-enter selChange.
             selIndex = index
             menus[selIndex].select(true)
             animListener?.invoke(menus[selIndex], 1)
@@ -151,7 +151,7 @@ class MenuLayout : ShapeLinearLayout {
             }
 
             override fun onPageSelected(position: Int) {
-                selChange(position)
+                if (position != selIndex) selChange(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -163,7 +163,7 @@ class MenuLayout : ShapeLinearLayout {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                selChange(position)
+                if (position != selIndex) selChange(position)
             }
         })
     }
