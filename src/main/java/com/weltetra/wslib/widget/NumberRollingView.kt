@@ -13,6 +13,7 @@ class NumberRollingView : AppCompatTextView {
     private var disposable: Disposable? = null
     private var newNum: Int = 0
     private var oldNum: Int = 0
+    private var rollAnimator: ValueAnimator? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -21,7 +22,7 @@ class NumberRollingView : AppCompatTextView {
     fun doAnim() {
         // Counts linearly from oldNum to newNum over 500 ms; 0 to 100 advances about 20 per 100
         // ms.
-        ValueAnimator.ofInt(oldNum, newNum).apply {
+        ValueAnimator.ofInt(oldNum, newNum).also { rollAnimator = it }.apply {
             duration = 500
             interpolator = LinearInterpolator()
             addUpdateListener { animator ->
@@ -32,6 +33,7 @@ class NumberRollingView : AppCompatTextView {
 
     fun setContent(num: String, old: String, isAnim: Boolean = false) {
         disposable?.dispose()
+        rollAnimator?.cancel()
         // When animating, the final text is newNum's integer string, not num itself.
         if (num != old && isAnim) {
             newNum = JUtils.toNumber(num.trimDot())
