@@ -65,7 +65,7 @@ class VodProgress @JvmOverloads constructor(
                         // For example, progress 25 with _max 240000 gives time 60000. No text is
                         // shown while _max is 0 or less.
                         val time = (progress / 100f * _max).toLong()
-                        time("${time.minSecSpan()}/${(_max / 1000).minSecSpan()}")
+                        time("${(time / 1000).minSecSpan()}/${(_max / 1000).minSecSpan()}")
                     }
                     _onSeekBarChangeListener?.onProgressChanged(progress / 100f)
                 }
