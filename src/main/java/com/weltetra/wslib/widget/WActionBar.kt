@@ -328,8 +328,8 @@ class WActionBar @JvmOverloads constructor(
         if (mStyle != style.style) {
             mStyle = style.style
             if (defaultBack) {
-                (getContentVp(ContentVp.Left).getChildAt(0) as ImageView)
-                    .imageTintList = ColorStateList.valueOf(if (style == Style.White) Color.WHITE else 0xFF333333.toInt())
+                (getContentVp(ContentVp.Left).getChildAt(0) as? ImageView)
+                    ?.imageTintList = ColorStateList.valueOf(if (style == Style.White) Color.WHITE else 0xFF333333.toInt())
             }
             if (!StringUtils.isSpace(mTitle)) {
                 (getContentVp(ContentVp.Center).getChildAt(0) as TextView).setTextColor(
