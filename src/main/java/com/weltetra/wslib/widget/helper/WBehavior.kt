@@ -54,7 +54,10 @@ class WBehavior : AppBarLayout.Behavior {
         _shouldNestedScroll = _flinging
         if (ev.actionMasked == MotionEvent.ACTION_DOWN)
         {
-            stopFling(child)
+            try {
+                stopFling(child)
+            } catch (ex: Exception) {
+            }
         }
         return super.onInterceptTouchEvent(parent, child, ev)
     }
