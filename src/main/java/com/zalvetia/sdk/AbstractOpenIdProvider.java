@@ -9,6 +9,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.security.MessageDigest;
@@ -141,12 +142,18 @@ public abstract class AbstractOpenIdProvider implements OaidProvider {
                 return true;
             } else {
                 try {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        return false;
+                    }
                     // Flag 1 is Context.BIND_AUTO_CREATE.
                     boolean bound = context.bindService(intent, this.proxyConnection, 1);
+                    if (!bound) {
+                        return false;
+                    }
                     // 等待 onServiceConnected 回调
                     proxyConnection.connectedLatch.await();
                     // The wait above has no timeout and connection callbacks arrive on the main
-                    // thread. Calling this on the main thread therefore never returns.
+                    // thread, so binding is not attempted from the main thread.
                     IBinder binder = proxyConnection.binder;
                     String descriptor = proxyConnection.descriptor;
                     OaidServiceProxy service;
