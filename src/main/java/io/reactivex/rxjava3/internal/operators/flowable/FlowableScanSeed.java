@@ -1,5 +1,6 @@
 package io.reactivex.rxjava3.internal.operators.flowable;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
@@ -17,6 +18,10 @@ import org.reactivestreams.Subscription;
  * error.
  */
 public final class FlowableScanSeed<T, R> extends AbstractFlowableWithUpstream<T, R> {
+
+    public FlowableScanSeed(Flowable<T> source) {
+        super(source);
+    }
 
     @Override
     public final void subscribeActual(Subscriber<? super R> s) {
