@@ -1,6 +1,7 @@
 package io.reactivex.rxjava3.internal.operators.parallel;
 
 import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.schedulers.SchedulerMultiWorkerSupport;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.rxjava3.internal.util.BackpressureHelper;
@@ -9,11 +10,26 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 public final class ParallelRunOn<T> extends ParallelFlowable<T> {
 
+    @Override
+    public void subscribe(Subscriber<? super T>[] subscribers) {
+        throw null;
+    }
+
+    @Override
+    public int parallelism() {
+        throw null;
+    }
+
     public final class MultiWorkerCallback implements SchedulerMultiWorkerSupport.WorkerCallback {
+        @Override
+        public void onWorker(int i, Scheduler.Worker w) {
+            throw null;
+        }
     }
 
     public static final class RunOnConditionalSubscriber<T> extends BaseRunOnSubscriber<T> {
