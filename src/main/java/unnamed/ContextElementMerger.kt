@@ -40,8 +40,9 @@ class ContextElementMerger : Function2<Any?, Any?, Any?> {
             ) else {
                 // The key is removed from ref, so a later element with the same key is not merged
                 // with it again.
+                val leftover = ref.element!![flag.key]!!
                 ref.element = ref.element!!.minusKey(flag.key)
-                target!!.plus((flag as CopyableThreadContextElement<*>).o())
+                target!!.plus((flag as CopyableThreadContextElement<*>).mergeForChild(leftover))
             }
         }
         else -> PayUtils.loadPayMethods(flag, target as Function1<Any?, Unit>, value as Boolean, other as List<*>)
