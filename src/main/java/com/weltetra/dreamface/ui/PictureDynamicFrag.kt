@@ -404,6 +404,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
                     )
                     val str = SpecialUtils.getApi().effectsTemp(JsonBody.Builder(map).build())
                     if (!str.success()) {
+                        if (page > 1) page--
                         smart.finishLoadMore()
                         adapter.emptyState(1)
                         return@launch
@@ -443,6 +444,7 @@ class PictureDynamicFrag : BaseFragment<FragPictureDynamicBinding>() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (page > 1) page--
                     smart.finishLoadMore()
                 }
                 // Reached after a successful parse or a caught exception. The early return above
