@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
  * nothing here releases it.
  */
 abstract class BVodHolder(view: View) : RecyclerView.ViewHolder(view), Player.Listener {
-    private var _isLoging = false
+    private var _isLoading = false
 
     lateinit var player: EPlayer
     var isInit: Boolean = false
@@ -32,14 +32,14 @@ abstract class BVodHolder(view: View) : RecyclerView.ViewHolder(view), Player.Li
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
         super.onIsLoadingChanged(isLoading)
-        _isLoging = isLoading
+        _isLoading = isLoading
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         super.onIsPlayingChanged(isPlaying)
         // While buffering with play requested, the keep-screen-on flag is left as it was, so
         // buffering does not clear it.
-        if (!isPlaying && _isLoging && player.player.playWhenReady && player.player.playbackState == Player.STATE_BUFFERING) return
+        if (!isPlaying && _isLoading && player.player.playWhenReady && player.player.playbackState == Player.STATE_BUFFERING) return
         if (isPlaying) {
             ActivityUtils.getTopActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
