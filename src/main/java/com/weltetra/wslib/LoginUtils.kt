@@ -138,8 +138,7 @@ object LoginUtils {
      * 一键登录
      */
     fun oneKey(token: String?, carrier: String?,loginListener:(Int,String?)->Unit){
-        // 0 is LoginState.LOGIN_START.
-        loginListener(0,null)
+        loginListener(LoginState.LOGIN_START,null)
         if(token.isNullOrEmpty() || carrier.isNullOrEmpty()){
             // This early return reports LOGIN_FAIL without a following LOGIN_END.
             loginListener(LoginState.LOGIN_FAIL,"获取token失败~")

@@ -145,8 +145,7 @@ public abstract class AbstractOpenIdProvider implements OaidProvider {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         return false;
                     }
-                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                    boolean bound = context.bindService(intent, this.proxyConnection, 1);
+                    boolean bound = context.bindService(intent, this.proxyConnection, Context.BIND_AUTO_CREATE);
                     if (!bound) {
                         return false;
                     }
@@ -229,8 +228,8 @@ public abstract class AbstractOpenIdProvider implements OaidProvider {
                 }
                 String packageName = this.localPackageName;
                 PackageManager packageManager = context.getPackageManager();
-                // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+                // Only the first signature is hashed.
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 Signature[] signatures = packageInfo.signatures;
                 if (signatures != null && signatures.length > 0) {
                     Signature signature = signatures[0];

@@ -187,9 +187,8 @@ object PcmRecordUtils {
             // Runs on the writer thread until pause() or stop() changes state. That change is the
             // only way this loop ends.
             while (state == State.STATUS_START) {
-                // -3 is AudioRecord.ERROR_INVALID_OPERATION. Reads returning it are dropped and
-                // not passed to the listener.
-                if (-3 != audioRecord!!.read(audiodata, 0, bufferSize)) {
+                // Reads returning ERROR_INVALID_OPERATION are dropped and not passed to the listener.
+                if (AudioRecord.ERROR_INVALID_OPERATION != audioRecord!!.read(audiodata, 0, bufferSize)) {
                     fos.write(audiodata)
                     _stateListener?.invoke(State.STATUS_BUFFER, audiodata) //实时返回此时的缓冲
                 }

@@ -66,8 +66,7 @@ class RecordUtils(val context: Context) {
             // Hitting a duration or size limit goes through cancel(), so the listener gets PAUSE
             // rather than END.
             recorder?.setOnInfoListener { _, what, _ ->
-                // 800: maximum duration reached, 801: maximum file size reached
-                if (what == 800 || what == 801)
+                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED)
                     cancel()
 
                 Logs.i("RecordUtils", "info what$what")
