@@ -54,7 +54,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
 
     init {
         mPaint.style = Paint.Style.FILL
-        // Read once here; later changes to borderSize do not change the stroke width.
+        // Initial value; onDraw applies the current borderSize before drawing the border.
         mPaint.strokeWidth = borderSize
         verticalPadding = UIUtil.dip2px(context, 6.0)
         horizontalPadding = UIUtil.dip2px(context, 10.0)
@@ -91,6 +91,7 @@ class WrapIndicator(context: Context) : View(context), IPagerIndicator {
         // borderStartColor 0 disables the border; borderEndColor 0 gives a solid color instead of
         // a gradient.
         if (borderStartColor != 0) {
+            mPaint.strokeWidth = borderSize
             mPaint.style = if (fullMode) Paint.Style.FILL else Paint.Style.STROKE
             if (borderEndColor == 0) {
                 mPaint.color = borderStartColor
