@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -23,17 +21,9 @@ import unnamed.SslHostnameVerifier;
  */
 public class SSLSocketClient {
 
-    /**
-     * Shared by all callers for the process lifetime; duplicates are kept. A listed host still
-     * goes through the platform's host name check.
-     */
-    private static final List<String> VERIFY_HOST_NAME_ARRAY = new ArrayList<>();
-
     public static boolean verifyHost(String hostname, SSLSession session) {
         return isHostAllowed(hostname, session);
     }
-
-    public static void addHost(String host) { VERIFY_HOST_NAME_ARRAY.add(host); }
 
     public static HostnameVerifier getHostnameVerifier() {
         // Returns a new instance on every call.
