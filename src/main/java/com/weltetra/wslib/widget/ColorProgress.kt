@@ -89,7 +89,7 @@ class ColorProgress : View {
             animator?.cancel()
         }
         // Each frame scales the animated fraction by the current width, so a later resize is followed.
-        animator = ValueAnimator.ofInt(0, width)
+        animator = ValueAnimator.ofFloat(0f, 1f)
         animator?.repeatMode = ValueAnimator.RESTART
         animator?.repeatCount = ValueAnimator.INFINITE
         animator?.duration = 1000
