@@ -7,6 +7,7 @@ import com.weltetra.dreamface.PhotoTest.Companion.loginAndPay
 import com.weltetra.dreamface.PhotoTest.Companion.main
 import com.weltetra.dreamface.PhotoTest.Companion.pick
 import com.weltetra.dreamface.ui.EffectsGenerateFrag
+import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.dreamface.ui.PictureDynamicFrag
 import com.weltetra.dreamface.ui.PictureResultFrag
 import com.weltetra.dreamface.ui.VideoResultFrag
@@ -61,6 +62,15 @@ abstract class PhotoGenerate {
         assertEquals(photo.path, row.originalPath)
         assertTrue(row.outputPath!!, File(row.outputPath!!).length() > 0)
         return row
+    }
+
+    /** Image to video up to its task: a Video tab template → GenerateVideoFrag page 0, photo + its prompt, submitted past the points gate. */
+    fun submitImageToVideo(phone: String): Drive {
+        val drive = main().click("Video").wait(2000).click("樱花飘落").wait(1000).click("image")
+        pick(drive.click("confirm"))
+        drive.click("submit")
+        loginAndPay(drive.wait(1500), phone)
+        return drive.click("submit")
     }
 }
 
@@ -120,12 +130,21 @@ class ImageToVideoTest : PhotoGenerate() {
     /** Image to video: a Video tab template → GenerateVideoFrag page 0, photo + its prompt → photoToVideo, polled → VideoResultFrag. */
     @Test
     fun imageToVideo() {
-        val drive = main().click("Video").wait(2000).click("樱花飘落").wait(1000).click("image")
-        pick(drive.click("confirm"))
-        drive.click("submit")
-        loginAndPay(drive.wait(1500), "13800002004")
-        drive.click("submit")
-        val row = result(drive.wait(1500), VideoResultFrag::class.java, 60000)
+        val row = result(submitImageToVideo("13800002004").wait(1500), VideoResultFrag::class.java, 60000)
         assertEquals("picture_video", row.code)
+    }
+}
+
+class LeftImageToVideoTest : PhotoGenerate() {
+    /** Left while the task runs: it goes on in the background, and its result page doesn't open over the main page. */
+    @Test
+    fun leftWhileGenerating() {
+        val drive = submitImageToVideo("13800002005").wait(1500).back().click("confirm").wait(1000)
+        assertTrue(drive.dump(), drive.activity is MainActivity)
+        var left = 60000
+        fun newest() = runBlocking { AppDatabase.instance().taskDao().getTasks() }.first()
+        while (left > 0 && newest().status < 2) { drive.wait(1000); left -= 1000 }
+        assertEquals(2, newest().status)
+        assertTrue(drive.dump(), drive.wait(1000).activity is MainActivity)
     }
 }

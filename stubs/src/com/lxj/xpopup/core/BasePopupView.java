@@ -90,7 +90,8 @@ public abstract class BasePopupView extends FrameLayout {
             setFocusableInTouchMode(true);
             requestFocus();
         }
-        if (activity instanceof ComponentActivity) {
+        // a popup that takes no focus gets no Back: it goes on to the page, as key events go to the focused view
+        if (popupInfo.isRequestFocus && activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {

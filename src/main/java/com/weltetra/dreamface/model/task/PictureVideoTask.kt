@@ -28,6 +28,7 @@ class PictureVideoTask(owner: LifecycleOwner, start: () -> Unit, callback: (Bool
         start()
 
         var task = TaskEntity(code = type, originalPath = path, prompt = prompt)
+        addObserver()
         App.appScope.launch {
             try {
                 val id = AppDatabase.instance().taskDao().insert(task)

@@ -27,6 +27,7 @@ class TextVideoTask(
         // hasMusic throws to the caller instead of reaching handleError.
         val videoMode = if (params["hasMusic"] as Boolean) "1" else "0"
         var entity = TaskEntity(code = name, prompt = prompt)
+        addObserver()
         App.appScope.launch {
             try {
                 val id = AppDatabase.instance().taskDao().insert(entity)
