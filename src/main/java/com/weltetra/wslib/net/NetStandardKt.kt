@@ -2,6 +2,7 @@ package com.weltetra.wslib.net
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -12,7 +13,8 @@ import org.json.JSONObject
 import unnamed.ExceptionThrowingCallbacks
 
 /**
- * The reified O lets callers skip passing a Type; O's class is forwarded to get as outType.
+ * The reified O lets callers skip passing a Type; O's full type, with its type arguments (a
+ * List<Model> keeps Model), is forwarded to get as outType.
  */
 inline fun <reified O> Observable<ResponseWrapper>.call(
     lifecycleOwner: LifecycleOwner?,
@@ -20,7 +22,7 @@ inline fun <reified O> Observable<ResponseWrapper>.call(
     noinline end: () -> Unit = {},
     noinline explainData: (String) -> String = {it},
     noinline success: (O) -> Unit){
-    get(lifecycleOwner, O::class.java, error, end, explainData, success)
+    get(lifecycleOwner, object : TypeToken<O>() {}.type, error, end, explainData, success)
 }
 fun <O> Observable<ResponseWrapper>.get(
     lifecycleOwner: LifecycleOwner? = null,
