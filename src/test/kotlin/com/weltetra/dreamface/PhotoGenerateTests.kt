@@ -2,15 +2,18 @@ package com.weltetra.dreamface
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import androidx.viewpager2.widget.ViewPager2
 import com.weltetra.dreamface.PhotoTest.Companion.device
 import com.weltetra.dreamface.PhotoTest.Companion.loginAndPay
 import com.weltetra.dreamface.PhotoTest.Companion.main
 import com.weltetra.dreamface.PhotoTest.Companion.pick
+import com.weltetra.dreamface.model.bean.TempType
 import com.weltetra.dreamface.ui.EffectsGenerateFrag
 import com.weltetra.dreamface.ui.MainActivity
 import com.weltetra.dreamface.ui.PictureDynamicFrag
 import com.weltetra.dreamface.ui.PictureResultFrag
 import com.weltetra.dreamface.ui.VideoResultFrag
+import com.weltetra.wslib.net.StringCache
 import com.weltetra.wslib.task.AppDatabase
 import com.weltetra.wslib.task.TaskEntity
 import kotlinx.coroutines.runBlocking
@@ -89,6 +92,18 @@ class PhotoSingingVideoTest : PhotoGenerate() {
         assertEquals("picture_speech", row.code)
     }
 
+}
+
+class NoSongTagsTest : PhotoGenerate() {
+    /** The server has no song tags (an empty list, as cached): the page opens with no song pages. */
+    @Test
+    fun noSongTags() {
+        StringCache.put("p2Dynamic_temp_type", emptyList<TempType>())
+        val drive = main().click("banner").click("confirm")
+        pick(drive).wait(1500)
+        assertTrue(drive.dump(), drive.page is PictureDynamicFrag)
+        assertEquals(0, (drive.find("audio") as ViewPager2).adapter!!.itemCount)
+    }
 }
 
 class SameEffectVideoTest : PhotoGenerate() {

@@ -56,11 +56,11 @@ abstract class LazyPageRecyclerAdapter<VH : LazyPageRecyclerAdapter.LazyViewHold
      */
     fun bindViewPager(viewPager: ViewPager2, isLazy: Boolean? = true): LazyPageRecyclerAdapter<VH> {
         this.viewPager = viewPager//保存ViewPager2
-        // Applies a start page set through currentItem() before any ViewPager2 was bound. Page 0
-        // is the default and needs no switch.
-        if (currentItem > 0) viewPager.setCurrentItem(currentItem, false) // 切换index
         // An adapter already set on the pager is kept, and this one is not installed.
         if (viewPager.adapter == null) viewPager.adapter = this//套入
+        // Applies a start page set through currentItem() before any ViewPager2 was bound, once the
+        // pager has an adapter to switch in. Page 0 is the default and needs no switch.
+        if (currentItem > 0) viewPager.setCurrentItem(currentItem, false) // 切换index
         // A null isLazy counts as lazy, and only false skips the callback. Every call registers
         // one more callback.
         if (isLazy != false) viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

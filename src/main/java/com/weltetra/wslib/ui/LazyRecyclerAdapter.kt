@@ -54,14 +54,15 @@ abstract class LazyRecyclerAdapter<VH : LazyRecyclerAdapter.LazyViewHolder> : Re
      */
     fun bindViewPager(viewPager: ViewPager2, isLazy: Boolean? = true): LazyRecyclerAdapter<VH> {
         this.viewPager = viewPager//保存ViewPager2
-        // Applies a start page stored earlier through currentItem(). Page 0 needs no switch.
-        if (currentItem > 0) viewPager.setCurrentItem(currentItem, false) // 切换index
         // Reads itemCount now, so data must be set first. ViewPager2 rejects a limit of 0, so an
-        // empty adapter throws here. A null isLazy skips this line but still gets the callback
-        // below.
-        if (isLazy == true) viewPager.offscreenPageLimit = itemCount//持有所有项
+        // empty adapter keeps the pager's default. A null isLazy skips this line but still gets
+        // the callback below.
+        if (isLazy == true && itemCount > 0) viewPager.offscreenPageLimit = itemCount//持有所有项
         // Keeps an adapter already set on the pager.
         if (viewPager.adapter == null) viewPager.adapter = this//套入
+        // Applies a start page stored earlier through currentItem(), once the pager has an
+        // adapter. Page 0 needs no switch.
+        if (currentItem > 0) viewPager.setCurrentItem(currentItem, false) // 切换index
         // Only an explicit false skips the callback. Each call adds another one.
         if (isLazy != false) viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {//仅当时lazy=true或者null是初始化
