@@ -214,11 +214,11 @@ class CouponUtils(
             val wechatPay = payMethods.find { it.payType == "wx" }
             val aliPay = payMethods.find { it.payType == "zfb" }
             if (wechatPay == null || wechatPay.payStatus == "1") {
-                llPayView.getChildAt(1).isEnabled = false
+                llPayView.getChildAt(0).isEnabled = false
                 llPayView.getChildAt(0).visibility = View.GONE
             }
             if (aliPay == null || aliPay.payStatus == "1") {
-                llPayView.getChildAt(0).isEnabled = false
+                llPayView.getChildAt(1).isEnabled = false
                 llPayView.getChildAt(1).visibility = View.GONE
             }
             // payStatus "1" marks a method as unavailable. The first available method with isCheck

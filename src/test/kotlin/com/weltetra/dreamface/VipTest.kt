@@ -9,6 +9,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.weltetra.dreamface.ui.MainActivity
+import com.weltetra.wslib.PayUtils
+import com.weltetra.wslib.net.StringCache
 import com.weltetra.wslib.ui.CommonAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,5 +81,27 @@ class VipTest {
         assertTrue(drive.dump(), drive.activity is MainActivity)
         assertNotNull(drive.dump(), drive.find("查看特权"))
         assertNotNull(drive.dump(), drive.find("剩余积分:20000"))
+    }
+}
+
+/** Pay methods on a fresh install: a class (so a JVM) of its own, as buyVip leaves a paid member and agreed privacy behind. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayMethodsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = Launcher.backend()
+    }
+
+    /** The pay methods (as cached from the server) mark WeChat unavailable: its row is hidden, and the Alipay row can be tapped. */
+    @Test
+    fun wechatUnavailableLeavesAlipay() {
+        val drive = Drive().start(MainActivity::class.java).click("confirm").wait(3000)
+        StringCache.put("pay_method", listOf(PayUtils.PayMethod(10049, "1", "微信支付", "1", "wx", 1),
+            PayUtils.PayMethod(10049, "0", "支付宝支付", "0", "zfb", 2)), StringCache.LIVE)
+        val rows = drive.click("Me").click("vip").wait(2000).find("pay_type") as ViewGroup
+        assertEquals(View.GONE, rows.getChildAt(0).visibility)
+        assertTrue(rows.getChildAt(1).isShown && rows.getChildAt(1).isEnabled)
     }
 }
