@@ -9,13 +9,13 @@ import com.weltetra.wslib.net.ResponseWrapper
 abstract class BViewModel : ViewModel() {
 
     /**
-     * Exposed as read-only LiveData. The mutable holders stay private and are created on first
-     * access.
+     * Exposed as read-only LiveData. The mutable holders are protected, so subclasses publish
+     * through them, and are created on first access.
      */
     val loadState: LiveData<NetState> get() = _loadState
-    private val _loadState: MutableLiveData<NetState> by lazy { MutableLiveData<NetState>() }
+    protected val _loadState: MutableLiveData<NetState> by lazy { MutableLiveData<NetState>() }
 
     val response: LiveData<ResponseWrapper> get() = _response
-    private val _response: MutableLiveData<ResponseWrapper> by lazy { MutableLiveData<ResponseWrapper>() }
+    protected val _response: MutableLiveData<ResponseWrapper> by lazy { MutableLiveData<ResponseWrapper>() }
 
 }
