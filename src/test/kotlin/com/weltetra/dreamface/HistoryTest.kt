@@ -85,11 +85,11 @@ class HistoryTest {
         assertTrue(item(page(d, 2), 0).findViewById<View>(R.id.load).isShown)
         TaskUtils.initTask()
         d.wait(8000)
-        val done = runBlocking { dao.getById(running) }
+        val done = runBlocking { dao.getById(running) }!!
         assertEquals(done.toString(), 2, done.status)
         assertTrue(done.outputPath!!, File(done.outputPath!!).length() > 0 && done.outputPath!!.endsWith(".jpg"))
         assertEquals(1080 to 1440, done.width to done.height)
-        assertEquals(3 to "任务状态异常~", runBlocking { dao.getById(lost) }.let { it.status to it.errorMessage })
+        assertEquals(3 to "任务状态异常~", runBlocking { dao.getById(lost) }!!.let { it.status to it.errorMessage })
         assertFalse("the page heard the task's listener", item(page(d, 2), 0).findViewById<View>(R.id.load).isShown)
     }
 }

@@ -55,7 +55,7 @@ abstract class AppDatabase  : RoomDatabase() {
 
         // 查询操作
         @Query("SELECT * FROM photo_tasks WHERE id = :id")
-        suspend fun getById(id: Long): TaskEntity
+        suspend fun getById(id: Long): TaskEntity?
 
         @Query("SELECT * FROM photo_tasks WHERE status = :status ORDER BY  created_at DESC")
         suspend fun getByStatus(status: Int): List<TaskEntity>

@@ -217,13 +217,7 @@ public class AppDatabase_TaskDao_Impl(
 
   public override suspend fun deleteById(id: Long): Int = __execute("DELETE FROM photo_tasks WHERE id = ?", id)
 
-  public override suspend fun getById(id: Long): TaskEntity {
-    val _result: List<TaskEntity> = __queryTaskEntities("SELECT * FROM photo_tasks WHERE id = ?", id)
-    if (_result.isEmpty()) {
-      error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.weltetra.wslib.task.TaskEntity>.")
-    }
-    return _result[0]
-  }
+  public override suspend fun getById(id: Long): TaskEntity? = __queryTaskEntities("SELECT * FROM photo_tasks WHERE id = ?", id).firstOrNull()
 
   public override suspend fun getByStatus(status: Int): List<TaskEntity> = __queryTaskEntities("SELECT * FROM photo_tasks WHERE status = ? ORDER BY  created_at DESC", status)
 
