@@ -118,8 +118,8 @@ abstract class SpecialTask(
         task = task.copy(id = id)
         withContext(Dispatchers.Main) {
             start.invoke(id)
+            uploadState(id)
         }
-        uploadState(id)
         try {
             val pair = doTask(task)
             if (!pair.first) {
