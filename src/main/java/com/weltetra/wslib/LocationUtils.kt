@@ -196,6 +196,7 @@ object LocationUtils {
     }
 
     internal var isStartUpdate = false
+    private var updateListener: LocationListener? = null
     /**
      * 开始更新定位，仅更新一次；
      * @param activity [Activity]类型实体，内部会监听生命周期；
@@ -262,8 +263,20 @@ object LocationUtils {
         Permissions.get(activity).permission(PermissionLists.getAccessFineLocationPermission())
         .permission(PermissionLists.getAccessCoarseLocationPermission()).request { _, denied ->
             isLastLocation = true
-            if (denied.isEmpty()) update(minTimeMs, minDistance, useLastKnown, listener) else
-            getDefLocation().also { listener.invoke(it) }
+            if (denied.isEmpty()) {
+                update(minTimeMs, minDistance, useLastKnown, listener)
+                // The request is bound to the activity: destroyed before a fix arrives, it releases
+                // the updates, so a later call can start again.
+                val pending = updateListener
+                if (activity is LifecycleOwner) activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        if (isStartUpdate && pending != null && pending === updateListener) {
+                            manager.removeUpdates(pending)
+                            isStartUpdate = false
+                        }
+                    }
+                })
+            } else getDefLocation().also { listener.invoke(it) }
         }
     }
 
@@ -300,6 +313,7 @@ object LocationUtils {
                 }
             }
             isStartUpdate = true
+            updateListener = locationListener
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) manager
                 .requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
