@@ -29,12 +29,15 @@ import java.io.File
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: at Robolectric's default 470dp PictureDynamicFrag's template pager gets no height
 class Launcher {
     companion object {
+        /** The back-end stand-in that [backend] started in this JVM. */
+        lateinit var server: BackendServer
+
         /** Starts the back-end stand-in once and points the app's two base URLs at it. */
         @JvmStatic
         @BeforeClass
         fun backend() {
             if (System.getProperty("dreamface.url") != null) return
-            val server = BackendServer.start(0)
+            server = BackendServer.start(0)
             System.setProperty("dreamface.url", server.mainUrl())
             System.setProperty("dreamface.specialUrl", server.specialUrl())
         }

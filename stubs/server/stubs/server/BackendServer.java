@@ -141,6 +141,9 @@ public final class BackendServer {
 
     public int port() { return http.getAddress().getPort(); }
 
+    /** The feedback received (userInfo/feedback), oldest first. */
+    public List<Map<String, Object>> feedback() { return feedback; }
+
     /** Base of the main API, to stand for Config.url(). */
     public String mainUrl() { return "http://127.0.0.1:" + port() + MAIN_PREFIX; }
 

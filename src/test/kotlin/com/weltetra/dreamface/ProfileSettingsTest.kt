@@ -55,15 +55,16 @@ class ProfileSettingsTest {
         assertNull("a visitor cannot log out", d.find("logout"))
     }
 
-    /** Feedback: empty text is refused with the code's message; text and phone go to userInfo/feedback. */
+    /** Feedback: empty text is refused with the code's message; the label, text and phone go to userInfo/feedback. */
     @Test
     fun feedbackIsSent() {
         val d = Stored.me().click("contact").wait(500)
         assertTrue(d.activity is CommonAct)
         d.click("submit")
         assertEquals("请输入反馈内容~", Drive.toast())
-        d.type("input", "Generation is slow").type("phone", "13800000000").click("submit").wait(1500)
+        d.click("产品bug").type("input", "Generation is slow").type("phone", "13800000000").click("submit").wait(1500)
         assertEquals("我们已收到您的反馈，感谢您的支持！", Drive.toast())
+        assertEquals("产品bug：Generation is slow", Launcher.server.feedback().last()["feedbackContent"])
         assertTrue(d.activity is MainActivity)
     }
 
@@ -86,7 +87,7 @@ class ProfileSettingsTest {
         assertEquals(java.net.URL(java.net.URL(System.getProperty("dreamface.url")), "/pages/user.html").toString(), config.url)
     }
 
-    /** Report: pick a category and a tag, write text and phone; it goes through userInfo/feedback. */
+    /** Report: pick a category and a tag, write text and phone; all of them go through userInfo/feedback. */
     @Test
     fun reportIsSent() {
         val d = Stored.me().click("setting").click("report").click("色情低俗").wait(500)
@@ -95,6 +96,7 @@ class ProfileSettingsTest {
         assertEquals("请选择举报标签~", Drive.toast())
         d.click("低俗").click("submit").wait(1500)
         assertEquals("已收到您的举报，我们会尽快处理~", Drive.toast())
+        assertEquals("举报理由：色情低俗（低俗）\nBad picture", Launcher.server.feedback().last()["feedbackContent"])
         assertTrue((d.activity as CommonAct).supportFragmentManager.fragments.any { it is SettingFrag })
     }
 

@@ -150,9 +150,10 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
             return
         }
         activity?.let { KeyboardUtils.hideSoftInput(it) }
-        // Only the phone and content texts are sent. Neither the chosen label nor the pictures go
-        // with the request.
-        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString()).get(this, error = ::onFeedbackResponse, success = ::onFeedbackSubmitted)
+        // The feedback call has only the phone and content fields, so a chosen label leads the
+        // content. The pictures don't go with the request.
+        val label = (viewBind.recyclerView.adapter as TextAdapter).selText
+        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), (if (label.isEmpty()) "" else "$label：") + viewBind.input.text).get(this, error = ::onFeedbackResponse, success = ::onFeedbackSubmitted)
     }
 
     private val picSelector by lazy { PhotoSelector(this) }

@@ -190,7 +190,9 @@ class ReportFrag : BaseFragment<FragReportBinding>() {
         if (selSet.isEmpty()) return ToastUtils.showShort("请选择举报标签~")
         // The keyboard is hidden before the request, so it doesn't cover the result toast.
         KeyboardUtils.hideSoftInput(activity)
-        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), viewBind.input.text.toString())
+        // The feedback call has only the phone and content fields, so the reason and its tags lead
+        // the content, as the page shows them.
+        RetrofitUtils.api(Api::class.java).feedback(viewBind.phone.text.toString(), "举报理由：$title（${selSet.joinToString("、")}）\n${viewBind.input.text}")
             .get<String>(
                 this,
                 error = { it.toast() },
